@@ -1,0 +1,6 @@
+package com.finance.userclient.model;
+
+public class AuthCodeBean extends BaseModel {
+    public int bankCardId;
+    public String orderNo;
+}

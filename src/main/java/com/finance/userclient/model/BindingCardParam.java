@@ -1,0 +1,7 @@
+package com.finance.userclient.model;
+
+public class BindingCardParam {
+        public int bankCardId;
+        public String checkCode;
+        public String orderNo;
+}

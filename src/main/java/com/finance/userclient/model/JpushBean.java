@@ -1,0 +1,6 @@
+package com.finance.userclient.model;
+
+public class JpushBean {
+    public String jpushToken;
+
+}

@@ -1,0 +1,7 @@
+package com.finance.userclient.model;
+
+public class LoginParam {
+    public String mobile;
+    public String password;
+
+}

@@ -1,0 +1,7 @@
+package com.finance.userclient.model;
+
+/**
+ * 支付密码
+ */
+public class PayPsdEvent {
+}

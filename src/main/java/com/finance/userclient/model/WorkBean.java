@@ -1,0 +1,8 @@
+package com.finance.userclient.model;
+
+public class WorkBean extends BaseModel {
+
+	public int occCode;
+	public String occStr;
+
+}

@@ -1,0 +1,4 @@
+package com.finance.userclient.module.main.fragment;
+
+public class MainData {
+}

@@ -1,0 +1,133 @@
+package com.finance.userclient.module.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.example.rongbaouserwork.R;
+import com.finance.userclient.base.BaseCompatActivity;
+import com.finance.userclient.model.ListData;
+import com.finance.userclient.module.payment.adapter.CgListAdapter;
+import com.finance.userclient.web.PrivacyPolicyActivity;
+import com.google.gson.Gson;
+import com.hjq.bar.TitleBar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChangguanListActivity extends BaseCompatActivity {
+    @BindView(R.id.mTitleBar)
+    TitleBar titleBar;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    private CgListAdapter transLationAdapter;
+    public static String LOADURL = "url";
+    public String url;
+    public static void startChangguanListActivity(Activity activity,String url){
+        activity.startActivity(new Intent(activity,ChangguanListActivity.class).putExtra(LOADURL,url));
+    }
+    @Override
+    public int initLayout() {
+        return R.layout.activity_changguan_list;
+    }
+
+    @Override
+    public void initView() {
+        titleBar.setTitle("场馆列表");
+        closeActivity(titleBar);
+        url=getIntent().getStringExtra(LOADURL);
+        initLayoutManage();
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+    private void getData() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String jsStr = getJsonByInternet(ChangguanListActivity.this.url);
+                Log.e(TAG, "run: "+jsStr );
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Gson gson = new Gson();
+                        ListData listData = gson.fromJson(jsStr, ListData.class);
+                        if (listData != null&&listData.body!=null&&listData.body.size()>0) {
+                            jianBeanList.clear();
+                            jianBeanList.addAll(listData.body);
+                            transLationAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+    private void initLayoutManage() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        transLationAdapter = new CgListAdapter(this, jianBeanList);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        recyclerView.setAdapter(transLationAdapter);
+        transLationAdapter.setOnItemClickListener(new CgListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                PrivacyPolicyActivity.startPrivacyPolicyActivity(ChangguanListActivity.this,ADDRESS+jianBeanList.get(position).venueId);
+            }
+        });
+    }
+
+    List<ListData.Body> jianBeanList = new ArrayList<>();
+    public final static String ADDRESS="http://m.dongsport.com/pages/venueDetail/venueDetail?id=";
+
+    public String getJsonByInternet(String path) {
+        int statusCode = 0;
+        URL url = null;
+        try {
+
+            url = new URL(path.trim());
+            try {
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                statusCode = conn.getResponseCode();
+                if (200 == statusCode) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    InputStream InputStream = conn.getInputStream();
+                    byte[] buff = new byte[1024];
+
+                    while (true) {
+                        int redcount = InputStream.read(buff);
+
+                        if (-1 == redcount) {
+                            String waterwork = out.toString("utf-8");
+                            return waterwork;
+
+                        }
+                        out.write(buff, 0, redcount);
+                        out.flush();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.finance.userclient.module.payment.adapter;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.example.rongbaouserwork.R;
+import com.finance.userclient.model.TuiJianBean;
+
+import java.util.List;
+
+public class TuiJIanAdapter extends RecyclerView.Adapter<TuiJIanAdapter.ViewHolder> {
+
+    private Activity activity;
+    public List<TuiJianBean> cardInfoList;
+    private OnItemClickListener listener;
+
+    public TuiJIanAdapter(Activity activity, List<TuiJianBean> rechargeInfoList) {
+        this.activity = activity;
+        this.cardInfoList = rechargeInfoList;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public TuiJIanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.item_adapter_tuijian, viewGroup, false);
+        ViewHolder viewHolder = new ViewHolder(rootView, i);
+        return viewHolder;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    public void onBindViewHolder(@NonNull TuiJIanAdapter.ViewHolder viewHolder, int position) {
+        TuiJianBean cardInfo = cardInfoList.get(position);
+        if (cardInfo == null) {
+            return;
+        }
+
+        Glide.with(activity)
+                .load(cardInfo.getImgUrl())
+                .into(viewHolder.imgIv);
+
+        viewHolder.name.setText(cardInfo.getName());
+        viewHolder.order.setText(cardInfo.getSportName());
+
+        viewHolder.price.setText(cardInfo.getPrice());
+
+        viewHolder.itemRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onItemClick(view, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return cardInfoList == null ? 0 : cardInfoList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.img_iv)
+        ImageView imgIv;
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.order)
+        TextView order;
+        @BindView(R.id.price)
+        TextView price;
+        @BindView(R.id.item_rl)
+        RelativeLayout itemRl;
+
+        public ViewHolder(@NonNull View itemView, int viewType) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
+    }
+}

@@ -1,0 +1,46 @@
+package com.finance.userclient.service;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RongbaoHttpClient {
+    private static RongbaoHttpClient instance;
+
+    private RongbaoHttpClient() {
+    }
+
+    public static RongbaoHttpClient getInstance() {
+        if (instance == null) {
+            instance = new RongbaoHttpClient();
+        }
+        return instance;
+    }
+
+    public RongBaoApiService getRongBaoApi() {
+        // 配置日志拦截器
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new CommonHeaderInterceptor())
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(logging)
+                .build();
+
+        //正常http
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:2101/")
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+
+        return retrofit.create(RongBaoApiService.class);
+    }
+
+}
