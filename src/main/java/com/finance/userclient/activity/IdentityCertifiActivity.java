@@ -35,8 +35,10 @@ import com.finance.userclient.base.BaseCompatActivity;
 import com.finance.userclient.dialog.BottomItemDialog;
 import com.finance.userclient.manager.ActivityManager;
 import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.CommonResponse;
 import com.finance.userclient.model.OpenCreditParam;
+import com.finance.userclient.model.UploadBean;
 import com.finance.userclient.model.UserInfoModel;
 import com.finance.userclient.model.WorkBean;
 import com.finance.userclient.module.main.MainUtil;
@@ -376,23 +378,23 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
         }
         showLoading();
         MultipartBody.Part body = createFilePart("file", compressImageFile);
-        getRongbaoApi().uploadImg(body).enqueue(new Callback<CommonResponse>() {
+        getRongbaoApi().uploadImg(body).enqueue(new Callback<BaseModel<UploadBean>>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            public void onResponse(Call<BaseModel<UploadBean>> call, Response<BaseModel<UploadBean>> response) {
                 dismissLoading();
                 if (response.isSuccessful()) {
-                    if (!TextUtils.isEmpty(response.body().url)) {
+                    if (response.body().data != null && !TextUtils.isEmpty(response.body().data.url)) {
                         if (cameraFlag == 1) {
-                            twoImg = response.body().url;
+                            twoImg = response.body().data.url;
                         } else {
-                            firstImg = response.body().url;
+                            firstImg = response.body().data.url;
                         }
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<BaseModel<UploadBean>> call, Throwable t) {
                 dismissLoading();
                 ErrorUtil.handleError(IdentityCertifiActivity.this, t);
             }
@@ -449,13 +451,13 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
 
     private void getWorkList() {
         showLoading();
-        getRongbaoApi().getListOccution().enqueue(new Callback<CommonResponse>() {
+        getRongbaoApi().getListOccution().enqueue(new Callback<BaseModel<List<WorkBean>>>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            public void onResponse(Call<BaseModel<List<WorkBean>>> call, Response<BaseModel<List<WorkBean>>> response) {
                 dismissLoading();
                 if (response.isSuccessful()) {
-                    if (response.body().success && response.body().body != null && response.body().body.occupationModeVOList != null) {
-                        workList.addAll(response.body().body.occupationModeVOList);
+                    if (response.body().success && response.body().data != null) {
+                        workList.addAll(response.body().data);
                     } else {
                         showToast(IdentityCertifiActivity.this, response.body().message, Gravity.CENTER);
                     }
@@ -463,7 +465,7 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<BaseModel<List<WorkBean>>> call, Throwable t) {
                 dismissLoading();
                 ErrorUtil.handleError(IdentityCertifiActivity.this, t);
             }

@@ -26,10 +26,11 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.example.rongbaouserwork.R;
 import com.finance.userclient.base.BaseCompatActivity;
 import com.finance.userclient.event.LoginEvent;
+import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.CommonResponse;
+import com.finance.userclient.model.LoginData;
 import com.finance.userclient.model.LoginParam;
-import com.finance.userclient.model.Res;
-import com.finance.userclient.model.UserInfo;
 import com.finance.userclient.module.main.MainUtil;
 import com.finance.userclient.utils.ErrorUtil;
 import com.finance.userclient.utils.StringUtil;
@@ -278,17 +279,18 @@ public class LoginActivity extends BaseCompatActivity {
         LoginParam param = new LoginParam();
         param.password = password;
         param.mobile = phone;
-        getLoginRongbaoApi().postLogin(param).enqueue(new Callback<Res<UserInfo>>() {
+        getLoginRongbaoApi().postLogin(param).enqueue(new Callback<BaseModel<LoginData>>() {
             @Override
-            public void onResponse(Call<Res<UserInfo>> call, Response<Res<UserInfo>> response) {
+            public void onResponse(Call<BaseModel<LoginData>> call, Response<BaseModel<LoginData>> response) {
                 dismissLoading();
                 if (response.isSuccessful()) {
                     if (response.body().success) {
+                        UserManager.saveUserObject(response.body().data);
                         LoginActivity.this.finish();
                         EventBus.getDefault().post(new LoginEvent());
                         
                     } else {
-                        showToast(LoginActivity.this, response.body().errors.get(0).detail, Gravity.CENTER);
+                        showToast(LoginActivity.this, response.body().message, Gravity.CENTER);
                     }
                     
                 } else {
@@ -298,7 +300,7 @@ public class LoginActivity extends BaseCompatActivity {
             }
             
             @Override
-            public void onFailure(Call<Res<UserInfo>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<LoginData>> call, Throwable t) {
                 dismissLoading();
                 ErrorUtil.handleError(LoginActivity.this, t);
             }

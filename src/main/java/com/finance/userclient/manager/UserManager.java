@@ -57,6 +57,14 @@ public class UserManager {
         }
     }
 
+    public static void saveAccountBankList(List<CardInfo> bankList) {
+        UserInfoModel homeModel = getHomeModel();
+        if (homeModel != null && homeModel.userAccountVO != null) {
+            homeModel.userAccountVO.userBankCardVOS = bankList;
+            setHomeModel(homeModel);
+        }
+    }
+
     public static UserCDo getUserData() {
         UserInfoModel homeModel = UserManager.getHomeModel();
         if (homeModel != null) {

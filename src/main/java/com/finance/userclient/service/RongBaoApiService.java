@@ -49,7 +49,7 @@ public interface RongBaoApiService {
     Call<BaseModel<LoginData>> postLogin(@Body LoginParam param);
 
     @POST("finance-account/account/userAccount/openAccountAuthCode")
-    Call<BaseModel<AuthCodeBean>> getAccAuthCode(@Body OpenAccountParam param);
+    Call<AuthCodeBean> getAccAuthCode(@Body OpenAccountParam param);
 
     @POST("finance-account/account/userAccount/openAccount")
     Call<CommonResponse> openAccount(@Body OpenAccountParam param);
@@ -114,7 +114,7 @@ public interface RongBaoApiService {
     Call<CommonResponse> userBusinessRefund(@Path("orderNo") String orderNo);
 
     @POST("finance-account/account/userBankCard/bindCardAuthCode")
-    Call<BaseModel<AuthCodeBean>> bindCardAuthCode(@Body OpenAccountParam param);
+    Call<AuthCodeBean> bindCardAuthCode(@Body OpenAccountParam param);
 
     @POST("finance-account/account/userBankCard/bindingCard")
     Call<CommonResponse> bindingCard(@Body BindingCardParam param);
@@ -136,7 +136,7 @@ public interface RongBaoApiService {
 
 
     @GET("finance-account/account/userAccount/balanceQueryC")
-    Call<BaseModel<BalanceBean>> balanceQuery();
+    Call<BaseModel<Double>> balanceQuery();
 
 
     @POST("finance-trade/order/trade")
@@ -159,7 +159,7 @@ public interface RongBaoApiService {
     Call<CreatTradeBalance> createpayment(@Body TransOrderParam param);
 
     @GET("finance-account/account/userAccount/cardBin/{cardNo}")
-    Call<BaseModel<CardBinBean>>getCardBin(@Path("cardNo") String cardNo);
+    Call<CardBinBean>getCardBin(@Path("cardNo") String cardNo);
 
     @POST("finance-account/finance-account/recharg/payment")
     Call<BaseModel<AuthCodeBean>>rechangeSendCode(@Body RechangeCodeResponse rechangeCodeResponse);

@@ -1,9 +1,14 @@
 package com.finance.userclient.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.finance.userclient.base.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -16,6 +21,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RongbaoApiServiceGenerator {
     public static String locationId;
     public static final String TAG = "RongbaoApiServiceGenerator";
+
+    //回调在主线程执行
+    private static final Executor MAIN_EXECUTOR = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     private static  OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addInterceptor(new CommonHeaderInterceptor())
@@ -31,7 +44,8 @@ public class RongbaoApiServiceGenerator {
 
     //正常retrofit
     private static Retrofit retrofit = new Retrofit.Builder()
-              .baseUrl("http://203.0.113.10:2101/")
+              .baseUrl(Constants.BASE_URL)
+            .callbackExecutor(MAIN_EXECUTOR)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
@@ -50,21 +64,24 @@ public class RongbaoApiServiceGenerator {
     private static Gson rxGson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss Z").create();
 
     private static Retrofit rxRetrofit = new Retrofit.Builder()
-           .baseUrl("http://203.0.113.10:2101/")
+           .baseUrl(Constants.BASE_URL)
+            .callbackExecutor(MAIN_EXECUTOR)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(rxOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create(rxGson))
             .build();
 
     private static Retrofit loginRetrofit = new Retrofit.Builder()
-           .baseUrl("http://203.0.113.10:2101/")
+           .baseUrl(Constants.BASE_URL)
+            .callbackExecutor(MAIN_EXECUTOR)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(rxOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create(rxGson))
             .build();
 
     private static Retrofit wbRetrofit = new Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(Constants.BASE_URL)
+            .callbackExecutor(MAIN_EXECUTOR)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(rxOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create(rxGson))

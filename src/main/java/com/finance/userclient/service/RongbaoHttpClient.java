@@ -1,6 +1,7 @@
 package com.finance.userclient.service;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.finance.userclient.base.Constants;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -34,7 +35,7 @@ public class RongbaoHttpClient {
 
         //正常http
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:2101/")
+                .baseUrl(Constants.BASE_URL)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.example.rongbaouserwork.R;
+import com.finance.userclient.activity.JavaScriptWebActivity;
 import com.finance.userclient.base.BaseCompatActivity;
 import com.finance.userclient.model.ListData;
 import com.finance.userclient.module.payment.adapter.CgListAdapter;
-import com.finance.userclient.web.PrivacyPolicyActivity;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 
@@ -86,7 +86,7 @@ public class ChangguanListActivity extends BaseCompatActivity {
         transLationAdapter.setOnItemClickListener(new CgListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PrivacyPolicyActivity.startPrivacyPolicyActivity(ChangguanListActivity.this,ADDRESS+jianBeanList.get(position).venueId);
+                JavaScriptWebActivity.startJavaScriptWebActivity(ChangguanListActivity.this,ADDRESS+jianBeanList.get(position).venueId);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.finance.userclient.base.BaseCompatActivity;
 import com.finance.userclient.base.BaseRequest;
 import com.finance.userclient.manager.ActivityManager;
 import com.finance.userclient.manager.UserManager;
-import com.finance.userclient.model.BaseResultModel;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.UserInfoModel;
 import com.finance.userclient.module.main.MainUtil;
 import com.finance.userclient.utils.BalanceUtil;
@@ -83,7 +83,7 @@ public class MyAccountActivity extends BaseCompatActivity {
                 balanceQuery().
                 enqueue(new BaseRequest<Double>(MyAccountActivity.this) {
                     @Override
-                    protected void onSuccess(Call<BaseResultModel<Double>> call, Response<BaseResultModel<Double>> response) {
+                    protected void onSuccess(Call<BaseModel<Double>> call, Response<BaseModel<Double>> response) {
                         Double balance = response.body().data;
                         balanceTv.setText(BalanceUtil.bigDecimalTo2(BigDecimal.valueOf(balance)));
                     }
@@ -94,7 +94,7 @@ public class MyAccountActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    protected void onError(Call<BaseResultModel<Double>> call, Response<BaseResultModel<Double>> response, String errorMsg) {
+                    protected void onError(Call<BaseModel<Double>> call, Response<BaseModel<Double>> response, String errorMsg) {
                         ToastUtils.showToast(MyAccountActivity.this, errorMsg);
                     }
                 });

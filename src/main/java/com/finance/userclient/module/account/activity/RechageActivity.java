@@ -20,14 +20,13 @@ import com.finance.userclient.dialog.SelectBankDialog;
 import com.finance.userclient.dialog.SendCodeDialog;
 import com.finance.userclient.manager.UserManager;
 import com.finance.userclient.model.AuthCodeBean;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.CardInfo;
 import com.finance.userclient.model.RechangeCodeResponse;
-import com.finance.userclient.model.RechargeResponse;
 import com.finance.userclient.model.SingleCardInfo;
 import com.finance.userclient.model.UserInfoModel;
 import com.finance.userclient.module.main.MainUtil;
 import com.finance.userclient.net.BaseAbstractCallBack;
-import com.finance.userclient.net.RongbaoApiResponse;
 import com.finance.userclient.utils.KeyBoardUtils;
 import com.finance.userclient.utils.ResouseUtils;
 import com.finance.userclient.utils.StringUtil;
@@ -238,9 +237,9 @@ public class RechageActivity extends BaseCompatActivity {
         RechangeCodeResponse rechangeCodeResponse = new RechangeCodeResponse();
         rechangeCodeResponse.bankCardId = selectCard.bankCardId;
         rechangeCodeResponse.money = Double.parseDouble(moneyEt.getText().toString());
-        getRongbaoApi().rechangeSendCode(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<RongbaoApiResponse<AuthCodeBean>>() {
+        getRongbaoApi().rechangeSendCode(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<BaseModel<AuthCodeBean>>() {
             @Override
-            public void onSuccess(RongbaoApiResponse<AuthCodeBean> response) {
+            public void onSuccess(BaseModel<AuthCodeBean> response) {
                 hideLoading();
                 if (isSuccess(response)) {
                     authCodeBean = response.data;
@@ -251,7 +250,7 @@ public class RechageActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onFailure(RongbaoApiResponse<AuthCodeBean> response) {
+            public void onFailure(BaseModel<AuthCodeBean> response) {
                 showFailDialog(response);
                 hideLoading();
             }
@@ -263,9 +262,9 @@ public class RechageActivity extends BaseCompatActivity {
      */
     private void getCardDetails(int bankId) {
         showLoading();
-        getRongbaoApi().getBankCard(bankId).enqueue(new BaseAbstractCallBack<RongbaoApiResponse<SingleCardInfo>>() {
+        getRongbaoApi().getBankCard(bankId).enqueue(new BaseAbstractCallBack<BaseModel<SingleCardInfo>>() {
             @Override
-            public void onSuccess(RongbaoApiResponse<SingleCardInfo> response) {
+            public void onSuccess(BaseModel<SingleCardInfo> response) {
                 hideLoading();
                 if (isSuccess(response)) {
                     singleCardInfo = response.data;
@@ -274,7 +273,7 @@ public class RechageActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onFailure(RongbaoApiResponse<SingleCardInfo> response) {
+            public void onFailure(BaseModel<SingleCardInfo> response) {
                 hideLoading();
             }
         });
@@ -289,9 +288,9 @@ public class RechageActivity extends BaseCompatActivity {
         rechangeCodeResponse.bankCardId = selectCard.bankCardId;
         rechangeCodeResponse.money = Double.parseDouble(moneyEt.getText().toString());
         rechangeCodeResponse.orderNo = authCodeBean.orderNo;
-        getRongbaoApi().rechangeResendCode(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<RongbaoApiResponse<AuthCodeBean>>() {
+        getRongbaoApi().rechangeResendCode(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<BaseModel<AuthCodeBean>>() {
             @Override
-            public void onSuccess(RongbaoApiResponse<AuthCodeBean> response) {
+            public void onSuccess(BaseModel<AuthCodeBean> response) {
                 hideLoading();
                 if (isSuccess(response)) {
                     authCodeBean = response.data;
@@ -303,7 +302,7 @@ public class RechageActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onFailure(RongbaoApiResponse<AuthCodeBean> response) {
+            public void onFailure(BaseModel<AuthCodeBean> response) {
                 showFailDialog(response);
                 hideLoading();
             }
@@ -322,9 +321,9 @@ public class RechageActivity extends BaseCompatActivity {
         rechangeCodeResponse.bankCardId = selectCard.bankCardId;
         rechangeCodeResponse.orderNo = authCodeBean.orderNo;
         rechangeCodeResponse.smsCode = str;
-        getRongbaoApi().rechargeConfirm(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<RongbaoApiResponse<RechargeResponse>>() {
+        getRongbaoApi().rechargeConfirm(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<BaseModel<AuthCodeBean>>() {
             @Override
-            public void onSuccess(RongbaoApiResponse<RechargeResponse> response) {
+            public void onSuccess(BaseModel<AuthCodeBean> response) {
                 if (isSuccess(response)) {
                     showPaySuccess();
                 } else {
@@ -333,11 +332,29 @@ public class RechageActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onFailure(RongbaoApiResponse<RechargeResponse> response) {
+            public void onFailure(BaseModel<AuthCodeBean> response) {
                 showFailDialog(response);
                 hideLoading();
             }
         });
+    }
+
+    /**
+     * 充值成功：提示后刷新用户信息并关闭
+     */
+    private void showPaySuccess() {
+        hideLoading();
+        final ActivateAccountDialog successDialog = new ActivateAccountDialog(RechageActivity.this
+                , getString(R.string.recharge_success_str), null, getString(R.string.sure_str));
+        successDialog.setActiveOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                successDialog.cancel();
+                new MainUtil().getUserInfo();
+                finish();
+            }
+        });
+        successDialog.show();
     }
 
     /**

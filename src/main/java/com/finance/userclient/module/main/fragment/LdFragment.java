@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.example.rongbaouserwork.R;
+import com.finance.userclient.activity.JavaScriptWebActivity;
 import com.finance.userclient.base.BaseFragment;
 import com.finance.userclient.model.HomeBannerBean;
 import com.finance.userclient.model.TuiJianBean;
@@ -27,7 +28,6 @@ import com.finance.userclient.model.companyModel.TradeOrderBean;
 import com.finance.userclient.module.payment.ChangguanListActivity;
 import com.finance.userclient.module.payment.adapter.TuiJIanAdapter;
 import com.finance.userclient.view.LabelGridView;
-import com.finance.userclient.web.PrivacyPolicyActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -242,7 +242,7 @@ public class LdFragment extends BaseFragment {
         transLationAdapter.setOnItemClickListener(new TuiJIanAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PrivacyPolicyActivity.startPrivacyPolicyActivity(getActivity(), jianBeanList.get(position).getWeburl());
+                JavaScriptWebActivity.startJavaScriptWebActivity(getActivity(), jianBeanList.get(position).getWeburl());
             }
         });
     }

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.rongbaouserwork.R;
+import com.finance.userclient.activity.JavaScriptWebActivity;
 import com.finance.userclient.activity.SystemSetActivity;
 import com.finance.userclient.module.main.AboutActivity;
 import com.finance.userclient.module.main.FeedbackActivity;
 import com.finance.userclient.module.main.PricityAgreeActivity;
-import com.finance.userclient.web.PrivacyActivity;
 
 public class MineCgFragment extends Fragment {
     private Unbinder unbinder;
@@ -42,10 +42,10 @@ public class MineCgFragment extends Fragment {
                 getActivity().startActivity(aboutIntent);
                 break;
             case R.id.ll3:
-                PrivacyActivity.startPrivacyActivity(getActivity(), "用户协议", "file:///android_asset/xieyi.html");
+                startActivity(new Intent(getActivity(), JavaScriptWebActivity.class).putExtra("title", "用户协议").putExtra("url", "file:///android_asset/xieyi.html"));
                 break;
             case R.id.ll4:
-                PrivacyActivity.startPrivacyActivity(getActivity(), "隐私政策", "file:///android_asset/zhengce.html");
+                startActivity(new Intent(getActivity(), JavaScriptWebActivity.class).putExtra("title", "隐私政策").putExtra("url", "file:///android_asset/zhengce.html"));
                 break;
             case R.id.ll5:
                 startActivity(new Intent(getActivity(), PricityAgreeActivity.class));

@@ -26,6 +26,7 @@ import com.finance.userclient.dialog.ActivateAccountDialog;
 import com.finance.userclient.dialog.CommonTwoBtnDialog;
 import com.finance.userclient.manager.ActivityManager;
 import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.CommonResponse;
 import com.finance.userclient.model.FreshHomeInfoEvent;
 import com.finance.userclient.model.UserAccountVO;
@@ -86,7 +87,7 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().post(this);
+        EventBus.getDefault().register(this);
         homeModel = UserManager.getHomeModel();
         initData();
         getUserInfo();
@@ -110,7 +111,7 @@ public class MineFragment extends Fragment {
 
         if (userAccountVO != null) {
             //开户成功
-            boolean isOpen = userAccountVO.status == 5;
+            boolean isOpen = userAccountVO.status == 2;
             if (isOpen) {
                 realNametv.setVisibility(View.VISIBLE);
                 topBgRl.setBackgroundResource(R.drawable.mine_top_openaccount_bg);
@@ -193,9 +194,9 @@ public class MineFragment extends Fragment {
 
     private void getUserInfo() {
         final String userId = UserManager.getUserId();
-        getRongbaoApi().userInfo(userId).enqueue(new Callback<CommonResponse<UserInfoModel>>() {
+        getRongbaoApi().userInfo(userId).enqueue(new Callback<BaseModel<UserInfoModel>>() {
             @Override
-            public void onResponse(Call<CommonResponse<UserInfoModel>> call, Response<CommonResponse<UserInfoModel>> response) {
+            public void onResponse(Call<BaseModel<UserInfoModel>> call, Response<BaseModel<UserInfoModel>> response) {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         UserInfoModel userInfoModel = response.body().data;
@@ -206,7 +207,7 @@ public class MineFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<CommonResponse<UserInfoModel>> call, Throwable t) {
+            public void onFailure(Call<BaseModel<UserInfoModel>> call, Throwable t) {
 
             }
         });
@@ -295,6 +296,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         unbinder = null;
     }

@@ -17,8 +17,9 @@ import com.finance.userclient.event.BindSuccessEvent;
 import com.finance.userclient.http.RequestCallback;
 import com.finance.userclient.manager.ActivityManager;
 import com.finance.userclient.manager.UserManager;
-import com.finance.userclient.model.BankCardResponse;
+import com.finance.userclient.model.BaseModel;
 import com.finance.userclient.model.CardInfo;
+import com.finance.userclient.model.CardListModel;
 import com.finance.userclient.module.payment.adapter.CardPackageAdapter;
 import com.hjq.bar.TitleBar;
 
@@ -65,6 +66,7 @@ public class CardPackageActivity extends BaseCompatActivity {
     }
     private void freshData(){
         cardInfoList=UserManager.getAccountBankList();
+        cardPackageAdapter.cardInfoList=cardInfoList;
         cardPackageAdapter.notifyDataSetChanged();
     }
 
@@ -84,15 +86,15 @@ public class CardPackageActivity extends BaseCompatActivity {
     //绑定支持的银行卡列表
     private void getAccountBankList() {
         showLoading();
-        getRongbaoApi().getListBindCard(1,10).enqueue(new RequestCallback<BankCardResponse>() {
+        getRongbaoApi().getListBindCard(1,10).enqueue(new RequestCallback<BaseModel<CardListModel>>() {
             @Override
-            public void onSuccess(BankCardResponse response) {
+            public void onSuccess(BaseModel<CardListModel> response) {
                 hideLoading();
-                if("00".equals(response.errCode)) {
-                    UserManager.saveAccountBankList(response.data);
+                if("00".equals(response.errorCode)) {
+                    UserManager.saveAccountBankList(response.data.list);
                     freshData();
                 }else{
-                    showToast(response.errMsg);
+                    showToast(response.message);
                 }
             }
             @Override

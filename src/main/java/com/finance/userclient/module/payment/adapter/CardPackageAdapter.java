@@ -65,7 +65,7 @@ public class CardPackageAdapter extends RecyclerView.Adapter<CardPackageAdapter.
             holder.bankBgIv.setImageResource(imageIdBg);
         }
         //设置背景
-        GradientDrawable myGrad = (GradientDrawable) holder.itemRl.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) holder.itemRl.getBackground().mutate();
         int color = MainUtil.getBankColor(cardInfo.bankCode);
         myGrad.setColor(activity.getColor(color));
 

@@ -64,7 +64,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size() - 1;
+        return cardInfoList == null ? 0 : cardInfoList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -63,7 +63,7 @@ public class SupportCardAdapter extends RecyclerView.Adapter<SupportCardAdapter.
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size() - 1;
+        return cardInfoList == null ? 0 : cardInfoList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,4 @@
+package com.finance.userclient.event;
+
+public class LoginEvent {
+}

@@ -1,0 +1,4 @@
+package com.finance.userclient.model;
+
+public class ChangDetailBean {
+}

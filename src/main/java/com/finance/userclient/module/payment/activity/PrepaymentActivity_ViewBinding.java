@@ -1,0 +1,38 @@
+package com.finance.userclient.module.payment.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.rongbaouserwork.R;
+import com.hjq.bar.TitleBar;
+
+public class PrepaymentActivity_ViewBinding implements Unbinder {
+  private PrepaymentActivity target;
+
+  @UiThread
+  public PrepaymentActivity_ViewBinding(PrepaymentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrepaymentActivity_ViewBinding(PrepaymentActivity target, View source) {
+    this.target = target;
+
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrepaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+  }
+}

@@ -1,0 +1,117 @@
+package com.finance.userclient;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.LoginData;
+import com.finance.userclient.model.LoginParam;
+import com.finance.userclient.service.RongBaoApiService;
+import com.finance.userclient.service.RongbaoApiServiceGenerator;
+import com.finance.userclient.stub.RongbaoBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the backend stand-in once on a free port and points the app at it; helpers the job tests share. */
+public abstract class BackendTest {
+    protected static RongbaoBackend backend;
+    private static final AtomicInteger MOBILES = new AtomicInteger();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = new RongbaoBackend(0);
+            backend.start();
+            System.setProperty("rongbao.baseUrl", backend.baseUrl());
+        }
+    }
+
+    @Before
+    public void clearUser() {
+        UserManager.deleteUser(RuntimeEnvironment.getApplication());
+        UserManager.mHomeModel = null;
+    }
+
+    @After
+    public void destroyActivities() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** A mobile number no other test has used. */
+    protected static String newMobile() {
+        return String.format("1390000%04d", MOBILES.incrementAndGet());
+    }
+
+    /** Logs in (registering the mobile) through the app's own API and stores the user as LoginActivity does. */
+    protected static LoginData login(String mobile) throws Exception {
+        LoginParam param = new LoginParam();
+        param.mobile = mobile;
+        param.password = "pass123";
+        LoginData data = RongbaoApiServiceGenerator.createLoginService(RongBaoApiService.class)
+                .postLogin(param).execute().body().data;
+        UserManager.saveUserObject(data);
+        return data;
+    }
+
+    protected <T extends Activity> T open(Class<T> activityClass) {
+        return open(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
+    }
+
+    protected <T extends Activity> T open(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Opens the activity that {@code from} started last, checking its class. */
+    protected <T extends Activity> T openStarted(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return open(expected, intent);
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

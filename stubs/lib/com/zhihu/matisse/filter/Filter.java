@@ -1,0 +1,17 @@
+// Stand-in for Matisse's Filter: an app-supplied rule that may refuse an item of the given mime types.
+package com.zhihu.matisse.filter;
+
+import android.content.Context;
+
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+
+import java.util.Set;
+
+public abstract class Filter {
+
+    protected abstract Set<MimeType> constraintTypes();
+
+    public abstract IncapableCause filter(Context context, Item item);
+}
