@@ -1,0 +1,88 @@
+package com.finance.userclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.example.rongbaouserwork.R;
+import com.finance.userclient.activity.LoginActivity;
+import com.finance.userclient.event.LoginEvent;
+import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.LoginData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends BackendTest {
+
+    public static class LoginEvents {
+        final List<LoginEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onLogin(LoginEvent event) {
+            events.add(event);
+        }
+    }
+
+    private LoginActivity typeAndLogin(String mobile, String code, String password) {
+        LoginActivity activity = open(LoginActivity.class);
+        EditText phone = activity.findViewById(R.id.phone_et);
+        for (char digit : mobile.toCharArray()) {
+            phone.append(String.valueOf(digit));
+        }
+        ((EditText) activity.findViewById(R.id.code_et)).setText(code);
+        ((EditText) activity.findViewById(R.id.code_psd_et)).setText(password);
+        assertTrue(activity.findViewById(R.id.login_btn).isEnabled());
+        activity.findViewById(R.id.login_btn).performClick();
+        return activity;
+    }
+
+    @Test
+    public void logsInStoresTheUserAndCloses() {
+        LoginEvents listener = new LoginEvents();
+        EventBus.getDefault().register(listener);
+        try {
+            String mobile = newMobile();
+            LoginActivity activity = typeAndLogin(mobile, RuntimeEnvironment.getApplication().getString(R.string.login_gu_code), "secret1");
+            waitUntil(activity::isFinishing);
+            LoginData user = UserManager.getUserObject();
+            assertNotNull(user);
+            assertNotNull(UserManager.getUserToken());
+            assertEquals(1, listener.events.size());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedBeforeAnyRequest() {
+        LoginActivity activity = typeAndLogin(newMobile(), "1234", "secret1");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(UserManager.getUserObject());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        UserManager.deleteUser(RuntimeEnvironment.getApplication());
+        LoginActivity activity = typeAndLogin(mobile, "8888", "not-the-password");
+        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(UserManager.getUserObject());
+    }
+}
