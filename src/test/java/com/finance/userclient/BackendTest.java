@@ -7,17 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.example.rongbaouserwork.R;
 import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.AuthCodeBean;
 import com.finance.userclient.model.LoginData;
 import com.finance.userclient.model.LoginParam;
+import com.finance.userclient.model.OpenAccountParam;
 import com.finance.userclient.service.RongBaoApiService;
 import com.finance.userclient.service.RongbaoApiServiceGenerator;
 import com.finance.userclient.stub.RongbaoBackend;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -73,6 +82,50 @@ public abstract class BackendTest {
         return data;
     }
 
+    protected static RongBaoApiService api() {
+        return RongbaoApiServiceGenerator.createService(RongBaoApiService.class);
+    }
+
+    /** Fetches the logged-in user as MainUtil.getUserInfo does, synchronously. */
+    protected static void refreshUser() throws Exception {
+        UserManager.setHomeModel(api().userInfo(UserManager.getUserId()).execute().body().data);
+    }
+
+    /** Opens the logged-in user's account (张三, an ICBC debit card) with the code the stand-in sent. */
+    protected static void openAccount(String mobile) throws Exception {
+        OpenAccountParam param = new OpenAccountParam();
+        param.custName = "张三";
+        param.certNo = "110101199001011234";
+        param.mobile = mobile;
+        param.cardNo = "6222020000001234";
+        param.certType = "1";
+        AuthCodeBean code = api().getAccAuthCode(param).execute().body();
+        param.orderNo = code.orderNo;
+        param.phoneVcode = backend.lastSms(mobile);
+        api().openAccount(param).execute();
+        refreshUser();
+    }
+
+    /** Submits a pay-password page of the stand-in as its form would; returns where it redirects. */
+    protected static String submitPayPage(String pageUrl, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder(pageUrl.substring(pageUrl.indexOf('?') + 1));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(backend.baseUrl() + "pages/pwd").openConnection();
+        conn.setInstanceFollowRedirects(false);
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        conn.getResponseCode();
+        return conn.getHeaderField("Location");
+    }
+
+    protected static void setPayPassword(String password) throws Exception {
+        submitPayPage(api().setPayPwdFirst().execute().body().data, "pwd", password, "pwd2", password);
+    }
+
     protected <T extends Activity> T open(Class<T> activityClass) {
         return open(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }
@@ -92,6 +145,12 @@ public abstract class BackendTest {
         return open(expected, intent);
     }
 
+    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -109,6 +168,15 @@ public abstract class BackendTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The title shown by the screen's TitleBar (its children: back arrow, title, right part). */
+    protected static String titleOf(Activity activity) {
+        return ((TextView) ((ViewGroup) activity.findViewById(R.id.mTitleBar)).getChildAt(1)).getText().toString();
+    }
+
+    protected static void clickBack(Activity activity) {
+        ((ViewGroup) activity.findViewById(R.id.mTitleBar)).getChildAt(0).performClick();
     }
 
     protected static String text(View root, int id) {

@@ -200,6 +200,7 @@ public class MineFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         UserInfoModel userInfoModel = response.body().data;
+                        homeModel = userInfoModel;
                         UserManager.setHomeModel(userInfoModel);
                         initData();
                     }
@@ -267,6 +268,7 @@ public class MineFragment extends Fragment {
     public void freHomeInfoData(FreshHomeInfoEvent event) {
         homeModel = UserManager.getHomeModel();
         initData();
+        checkUserCredit();
     }
 
     /**

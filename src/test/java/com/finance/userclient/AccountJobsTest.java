@@ -1,0 +1,282 @@
+package com.finance.userclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.rongbaouserwork.R;
+import com.finance.userclient.activity.BindBankCardActivity;
+import com.finance.userclient.activity.LoginActivity;
+import com.finance.userclient.activity.MyWebViewActivity;
+import com.finance.userclient.activity.PaySettingActivity;
+import com.finance.userclient.activity.SystemSetActivity;
+import com.finance.userclient.base.Constants;
+import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.LoginData;
+import com.finance.userclient.model.SupportCardBean;
+import com.finance.userclient.module.account.activity.MyAccountActivity;
+import com.finance.userclient.module.account.activity.OrderActivity;
+import com.finance.userclient.module.main.MainActivity;
+import com.finance.userclient.module.main.MainUtil;
+import com.finance.userclient.module.payment.activity.CardPackageActivity;
+import com.finance.userclient.module.payment.activity.SupportBankActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends BackendTest {
+
+    private static String startedClass(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static String latestDialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : text(dialog.getWindow().getDecorView(), id);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        EditText editText = activity.findViewById(id);
+        editText.requestFocus();
+        editText.setText(text);
+    }
+
+    /** What MyWebViewActivity's WebView asks its client when the page navigates to url. */
+    private static boolean navigate(MyWebViewActivity activity, String url) {
+        WebView webView = activity.findViewById(R.id.web_view_container);
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        });
+    }
+
+    @Test
+    public void minePageFollowsTheAccount() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        MainActivity main = open(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        click(main.findViewById(R.id.tab_mine));
+        waitUntil(() -> ("用户" + mobile.substring(7)).equals(text(root, R.id.nicheng_tv)));
+        assertEquals(View.GONE, root.findViewById(R.id.open_account_ll).getVisibility());
+        click(root.findViewById(R.id.click_replace_v));
+        assertEquals(BindBankCardActivity.class.getName(), startedClass(main));
+        click(root.findViewById(R.id.set_pay_rl));
+        waitUntil(() -> "请先设置支付密码".equals(latestDialogText(R.id.msg_tv)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        openAccount(mobile);
+        setPayPassword("123456");
+        new MainUtil().getUserInfo();
+        waitUntil(() -> root.findViewById(R.id.open_account_ll).getVisibility() == View.VISIBLE);
+        assertEquals("张三", text(root, R.id.nicheng_tv));
+        assertEquals(View.GONE, root.findViewById(R.id.set_ll).getVisibility());
+        click(root.findViewById(R.id.package_tv));
+        assertEquals(CardPackageActivity.class.getName(), startedClass(main));
+        click(root.findViewById(R.id.account_tv));
+        assertEquals(MyAccountActivity.class.getName(), startedClass(main));
+        click(root.findViewById(R.id.order_tv));
+        assertEquals(OrderActivity.class.getName(), startedClass(main));
+        click(root.findViewById(R.id.set_system_rl_two));
+        assertEquals(SystemSetActivity.class.getName(), startedClass(main));
+        click(root.findViewById(R.id.set_pay_rl_two));
+        waitUntil(() -> PaySettingActivity.class.getName().equals(startedClass(main)));
+
+        click(root.findViewById(R.id.set_logout_rl_two));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+        waitUntil(() -> UserManager.getUserObject() == null);
+        assertEquals(LoginActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void opensTheAccountWithABankCard() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        BindBankCardActivity activity = open(BindBankCardActivity.class);
+        type(activity, R.id.card_name, "张三 a1!");
+        assertEquals("张三a", text(activity.getWindow().getDecorView(), R.id.card_name));
+        type(activity, R.id.iden_number, "11010119900101123");
+        type(activity, R.id.bank_card, "9999990000001234");
+        type(activity, R.id.bank_phone, mobile);
+        waitUntil(() -> "暂不支持该银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.get_code).isEnabled());
+
+        type(activity, R.id.bank_card, "6222020000005678");
+        type(activity, R.id.bank_phone, mobile);
+        waitUntil(() -> "中国工商银行".equals(text(activity.getWindow().getDecorView(), R.id.bank_name)));
+        type(activity, R.id.iden_number, "110101199001011234");
+        assertTrue(activity.findViewById(R.id.get_code).isEnabled());
+        assertFalse(activity.findViewById(R.id.start_bind_btn).isEnabled());
+        click(activity.findViewById(R.id.get_code));
+        waitUntil(() -> backend.lastSms(mobile) != null);
+        waitUntil(() -> !activity.findViewById(R.id.get_code).isEnabled());
+
+        type(activity, R.id.code_et, "000000".equals(backend.lastSms(mobile)) ? "111111" : "000000");
+        assertTrue(activity.findViewById(R.id.start_bind_btn).isEnabled());
+        click(activity.findViewById(R.id.start_bind_btn));
+        assertEquals(activity.getString(R.string.pls_read_pricity_msg), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) activity.findViewById(R.id.check_pricity)).setChecked(true);
+        click(activity.findViewById(R.id.start_bind_btn));
+        waitUntil(() -> "验证码错误".equals(text(activity.getWindow().getDecorView(), R.id.check_hint_tv)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.check_hint_tv).getVisibility());
+
+        type(activity, R.id.code_et, backend.lastSms(mobile));
+        click(activity.findViewById(R.id.start_bind_btn));
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(activity.getString(R.string.open_account_success_msg), ShadowToast.getTextOfLatestToast());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Constants.PayPsdTypeEnum.SET, page.getSerializableExtra(MyWebViewActivity.HTYPE));
+        refreshUser();
+        assertEquals(2, UserManager.getHomeModel().userAccountVO.status);
+        assertEquals("110101199001011234", UserManager.getHomeModel().userAccountVO.certNo);
+    }
+
+    @Test
+    public void payPasswordPageClosesOnSuccessAndToastsARefusal() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        openAccount(mobile);
+        String url = api().setPayPwdFirst().execute().body().data;
+        MyWebViewActivity activity = open(MyWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyWebViewActivity.class).putExtra(MyWebViewActivity.URL, url)
+                .putExtra(MyWebViewActivity.HTYPE, Constants.PayPsdTypeEnum.SET));
+        assertEquals(activity.getString(R.string.set_psd_msg), titleOf(activity));
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.web_view_container)).getLastLoadedUrl());
+
+        assertTrue(navigate(activity, submitPayPage(url, "pwd", "123456", "pwd2", "654321")));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(navigate(activity, backend.baseUrl() + "pages/other"));
+
+        assertTrue(navigate(activity, submitPayPage(url, "pwd", "123456", "pwd2", "123456")));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.active_btn));
+        assertTrue(activity.isFinishing());
+        assertTrue(api().checkIsSetPwd().execute().body().success);
+    }
+
+    /** Binds the adapter's item at position as the RecyclerView would, returning its view. */
+    private static View bindItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Intent waitForStarted(Activity from, Class<?> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void addsACardFromTheCardPackage() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        openAccount(mobile);
+        CardPackageActivity pack = open(CardPackageActivity.class);
+        RecyclerView list = pack.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(pack.findViewById(R.id.look_support_tv));
+        assertEquals(SupportBankActivity.class.getName(), startedClass(pack));
+        click(pack.findViewById(R.id.add_card_ll));
+
+        BindBankCardActivity add = openStarted(pack, BindBankCardActivity.class);
+        assertEquals("张三", text(add.getWindow().getDecorView(), R.id.card_name));
+        assertFalse(add.findViewById(R.id.card_name).isEnabled());
+        assertFalse(add.findViewById(R.id.iden_number).isEnabled());
+        type(add, R.id.bank_card, "6228480000009876");
+        type(add, R.id.bank_phone, "1");
+        waitUntil(() -> "中国农业银行".equals(text(add.getWindow().getDecorView(), R.id.bank_name)));
+        type(add, R.id.bank_phone, mobile);
+        click(add.findViewById(R.id.get_code));
+        waitUntil(() -> !add.findViewById(R.id.get_code).isEnabled());
+        type(add, R.id.code_et, backend.lastSms(mobile));
+        ((CheckBox) add.findViewById(R.id.check_pricity)).setChecked(true);
+        click(add.findViewById(R.id.start_bind_btn));
+        waitUntil(add::isFinishing);
+
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View card = bindItem(list, 1);
+        assertEquals("中国农业银行", text(card, R.id.bank_name));
+        assertEquals(pack.getString(R.string.borrow_card_str), text(card, R.id.bank_type_tv));
+        assertEquals("9876", text(card, R.id.bank_num));
+    }
+
+    @Test
+    public void listsEverySupportedBank() throws Exception {
+        login(newMobile());
+        List<SupportCardBean.CardBean> banks =
+                api().getSupportBank().execute().body().data.list;
+        SupportBankActivity activity = open(SupportBankActivity.class);
+        assertEquals(activity.getString(R.string.support_bank_title), titleOf(activity));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == banks.size());
+        assertEquals(banks.get(banks.size() - 1).cardBankName, text(bindItem(list, banks.size() - 1), R.id.bank_name));
+    }
+
+    @Test
+    public void paySettingsOpenTheirPages() throws Exception {
+        String mobile = newMobile();
+        login(mobile);
+        openAccount(mobile);
+        setPayPassword("123456");
+        PaySettingActivity activity = open(PaySettingActivity.class);
+        waitUntil(() -> activity.getString(R.string.micc_close_str).equals(text(activity.getWindow().getDecorView(), R.id.micc_status_tv)));
+        click(activity.findViewById(R.id.update_pwd_rl));
+        assertEquals(Constants.PayPsdTypeEnum.UPDATE, waitForStarted(activity, MyWebViewActivity.class).getSerializableExtra(MyWebViewActivity.HTYPE));
+        click(activity.findViewById(R.id.forget_pwd_rl));
+        assertEquals(Constants.PayPsdTypeEnum.FORGET, waitForStarted(activity, MyWebViewActivity.class).getSerializableExtra(MyWebViewActivity.HTYPE));
+        click(activity.findViewById(R.id.micc_rl));
+        Intent open = waitForStarted(activity, MyWebViewActivity.class);
+        assertEquals(Constants.PayPsdTypeEnum.MICCPAY, open.getSerializableExtra(MyWebViewActivity.HTYPE));
+        assertTrue(submitPayPage(open.getStringExtra(MyWebViewActivity.URL), "pwd", "123456").contains("result_code=0000"));
+
+        PaySettingActivity again = open(PaySettingActivity.class);
+        waitUntil(() -> again.getString(R.string.micc_open_str).equals(text(again.getWindow().getDecorView(), R.id.micc_status_tv)));
+        click(again.findViewById(R.id.micc_rl));
+        assertEquals(Constants.PayPsdTypeEnum.CANCELMICCPAY, waitForStarted(again, MyWebViewActivity.class).getSerializableExtra(MyWebViewActivity.HTYPE));
+    }
+
+    @Test
+    public void loggingOutEndsTheTokenAndShowsLogin() throws Exception {
+        LoginData user = login(newMobile());
+        MainActivity main = open(MainActivity.class);
+        SystemSetActivity activity = open(SystemSetActivity.class);
+        assertEquals(activity.getString(R.string.system_set_title), titleOf(activity));
+        click(activity.findViewById(R.id.logout_btn));
+        waitUntil(activity::isFinishing);
+        assertNull(UserManager.getUserObject());
+        assertEquals(LoginActivity.class.getName(), startedClass(main));
+        UserManager.saveUserObject(user);
+        assertEquals(401, api().checkIsSetPwd().execute().code());
+    }
+}
