@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.rongbaouserwork.R;
 import com.finance.userclient.manager.UserManager;
 import com.finance.userclient.model.AuthCodeBean;
@@ -23,6 +25,7 @@ import com.finance.userclient.service.RongbaoApiServiceGenerator;
 import com.finance.userclient.stub.RongbaoBackend;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,7 +57,11 @@ public abstract class BackendTest {
     }
 
     @Before
-    public void clearUser() {
+    public void clearUser() throws Exception {
+        // ButterKnife re-enables clicks with a task on the main looper; one left by an earlier test died with its looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         UserManager.deleteUser(RuntimeEnvironment.getApplication());
         UserManager.mHomeModel = null;
     }

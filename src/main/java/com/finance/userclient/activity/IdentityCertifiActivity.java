@@ -272,7 +272,7 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
 
         } else {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, imgFile.getAbsolutePath());
+            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, imgFile.getName());
             imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             it.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
