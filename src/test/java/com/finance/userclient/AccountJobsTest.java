@@ -182,14 +182,6 @@ public class AccountJobsTest extends BackendTest {
         assertTrue(api().checkIsSetPwd().execute().body().success);
     }
 
-    /** Binds the adapter's item at position as the RecyclerView would, returning its view. */
-    private static View bindItem(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static Intent waitForStarted(Activity from, Class<?> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,6 +25,10 @@ import com.finance.userclient.model.OpenAccountParam;
 import com.finance.userclient.service.RongBaoApiService;
 import com.finance.userclient.service.RongbaoApiServiceGenerator;
 import com.finance.userclient.stub.RongbaoBackend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -30,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -145,11 +152,7 @@ public abstract class BackendTest {
 
     /** Opens the activity that {@code from} started last, checking its class. */
     protected <T extends Activity> T openStarted(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            fail("expected " + expected.getSimpleName() + " to be started, got " + intent);
-        }
-        return open(expected, intent);
+        return open(expected, nextStarted(from, expected));
     }
 
     /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
@@ -179,11 +182,46 @@ public abstract class BackendTest {
 
     /** The title shown by the screen's TitleBar (its children: back arrow, title, right part). */
     protected static String titleOf(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.mTitleBar)).getChildAt(1)).getText().toString();
+        return ((TextView) titleBar(activity).getChildAt(1)).getText().toString();
     }
 
     protected static void clickBack(Activity activity) {
-        ((ViewGroup) activity.findViewById(R.id.mTitleBar)).getChildAt(0).performClick();
+        titleBar(activity).getChildAt(0).performClick();
+    }
+
+    private static ViewGroup titleBar(Activity activity) {
+        ViewGroup bar = activity.findViewById(R.id.mTitleBar);
+        return bar != null ? bar : activity.findViewById(R.id.bar_title);
+    }
+
+    /** Binds the adapter's item at position as the RecyclerView would, returning its view. */
+    protected static View bindItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Pulls the list down as a user would and returns the states the refresh went through. */
+    protected static List<RefreshState> pullToRefresh(SmartRefreshLayout refresh) {
+        List<RefreshState> states = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return states;
+    }
+
+    protected static Intent nextStarted(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return intent;
     }
 
     protected static String text(View root, int id) {

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.example.rongbaouserwork.R;
 import com.finance.userclient.activity.LoginActivity;
@@ -14,6 +21,7 @@ import com.finance.userclient.event.LoginEvent;
 import com.finance.userclient.manager.UserManager;
 import com.finance.userclient.model.LoginData;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +92,38 @@ public class LoginActivityTest extends BackendTest {
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(UserManager.getUserObject());
+    }
+
+    @Test
+    public void agreementDialogPasswordEyeAndPhoneHint() {
+        LoginActivity activity = open(LoginActivity.class);
+        click(activity.findViewById(R.id.pricity_tv));
+        DialogFragment agreement = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialog");
+        assertTrue(agreement.getDialog().isShowing());
+        click(agreement.getDialog().findViewById(R.id.agree_btn));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("BottomDialog"));
+        click(activity.findViewById(R.id.pricity_tv));
+        agreement = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialog");
+        click(agreement.getDialog().findViewById(R.id.close_iv));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("BottomDialog"));
+
+        EditText password = activity.findViewById(R.id.code_psd_et);
+        click(activity.findViewById(R.id.show_psd_iv));
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(activity.findViewById(R.id.show_psd_iv));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        EditText phone = activity.findViewById(R.id.phone_et);
+        phone.requestFocus();
+        for (char digit : "12345678901".toCharArray()) {
+            phone.append(String.valueOf(digit));
+        }
+        assertEquals("123 4567 8901", phone.getText().toString());
+        activity.findViewById(R.id.code_et).requestFocus();
+        View hint = activity.findViewById(R.id.check_hint_tv);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, hint.getVisibility());
+        assertFalse(activity.findViewById(R.id.login_btn).isEnabled());
     }
 }
