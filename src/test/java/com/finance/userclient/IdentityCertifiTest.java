@@ -66,6 +66,9 @@ public class IdentityCertifiTest extends BackendTest {
     }
 
     private IdentityCertifiActivity fillIn(boolean readablePictures) throws Exception {
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
         IdentityCertifiActivity activity = open(IdentityCertifiActivity.class);
         click(activity.findViewById(R.id.work_ll));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null);
@@ -75,8 +78,7 @@ public class IdentityCertifiTest extends BackendTest {
         click(activity.findViewById(R.id.photo1_img));
         pick(0);
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         click(activity.findViewById(R.id.photo1_img));
         pick(0);
         answerPicture(activity, readablePictures);
