@@ -78,6 +78,9 @@ public class IdentityCertifiTest extends BackendTest {
         click(activity.findViewById(R.id.photo1_img));
         pick(0);
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // the platform's permission dialog was started for a result too: it is not the picture request
+        shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         click(activity.findViewById(R.id.photo1_img));
         pick(0);
