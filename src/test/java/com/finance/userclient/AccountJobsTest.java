@@ -2,13 +2,11 @@ package com.finance.userclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -49,16 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendTest {
 
-    private static String startedClass(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static String latestDialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : text(dialog.getWindow().getDecorView(), id);
-    }
-
     private static void type(Activity activity, int id, String text) {
         EditText editText = activity.findViewById(id);
         editText.requestFocus();
@@ -88,9 +76,9 @@ public class AccountJobsTest extends BackendTest {
         waitUntil(() -> ("用户" + mobile.substring(7)).equals(text(root, R.id.nicheng_tv)));
         assertEquals(View.GONE, root.findViewById(R.id.open_account_ll).getVisibility());
         click(root.findViewById(R.id.click_replace_v));
-        assertEquals(BindBankCardActivity.class.getName(), startedClass(main));
+        nextStarted(main, BindBankCardActivity.class);
         click(root.findViewById(R.id.set_pay_rl));
-        waitUntil(() -> "请先设置支付密码".equals(latestDialogText(R.id.msg_tv)));
+        waitUntil(() -> "请先设置支付密码".equals(dialogText(R.id.msg_tv)));
         ShadowDialog.getLatestDialog().dismiss();
 
         openAccount(mobile);
@@ -100,20 +88,20 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("张三", text(root, R.id.nicheng_tv));
         assertEquals(View.GONE, root.findViewById(R.id.set_ll).getVisibility());
         click(root.findViewById(R.id.package_tv));
-        assertEquals(CardPackageActivity.class.getName(), startedClass(main));
+        nextStarted(main, CardPackageActivity.class);
         click(root.findViewById(R.id.account_tv));
-        assertEquals(MyAccountActivity.class.getName(), startedClass(main));
+        nextStarted(main, MyAccountActivity.class);
         click(root.findViewById(R.id.order_tv));
-        assertEquals(OrderActivity.class.getName(), startedClass(main));
+        nextStarted(main, OrderActivity.class);
         click(root.findViewById(R.id.set_system_rl_two));
-        assertEquals(SystemSetActivity.class.getName(), startedClass(main));
+        nextStarted(main, SystemSetActivity.class);
         click(root.findViewById(R.id.set_pay_rl_two));
-        waitUntil(() -> PaySettingActivity.class.getName().equals(startedClass(main)));
+        waitForStarted(main, PaySettingActivity.class);
 
         click(root.findViewById(R.id.set_logout_rl_two));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
         waitUntil(() -> UserManager.getUserObject() == null);
-        assertEquals(LoginActivity.class.getName(), startedClass(main));
+        nextStarted(main, LoginActivity.class);
     }
 
     @Test
@@ -150,10 +138,8 @@ public class AccountJobsTest extends BackendTest {
 
         type(activity, R.id.code_et, backend.lastSms(mobile));
         click(activity.findViewById(R.id.start_bind_btn));
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = waitForStarted(activity, MyWebViewActivity.class);
         assertEquals(activity.getString(R.string.open_account_success_msg), ShadowToast.getTextOfLatestToast());
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MyWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Constants.PayPsdTypeEnum.SET, page.getSerializableExtra(MyWebViewActivity.HTYPE));
         refreshUser();
         assertEquals(2, UserManager.getHomeModel().userAccountVO.status);
@@ -182,13 +168,6 @@ public class AccountJobsTest extends BackendTest {
         assertTrue(api().checkIsSetPwd().execute().body().success);
     }
 
-    private static Intent waitForStarted(Activity from, Class<?> expected) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void addsACardFromTheCardPackage() throws Exception {
         String mobile = newMobile();
@@ -198,7 +177,7 @@ public class AccountJobsTest extends BackendTest {
         RecyclerView list = pack.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         click(pack.findViewById(R.id.look_support_tv));
-        assertEquals(SupportBankActivity.class.getName(), startedClass(pack));
+        nextStarted(pack, SupportBankActivity.class);
         click(pack.findViewById(R.id.add_card_ll));
 
         BindBankCardActivity add = openStarted(pack, BindBankCardActivity.class);
@@ -267,7 +246,7 @@ public class AccountJobsTest extends BackendTest {
         click(activity.findViewById(R.id.logout_btn));
         waitUntil(activity::isFinishing);
         assertNull(UserManager.getUserObject());
-        assertEquals(LoginActivity.class.getName(), startedClass(main));
+        nextStarted(main, LoginActivity.class);
         UserManager.saveUserObject(user);
         assertEquals(401, api().checkIsSetPwd().execute().code());
     }

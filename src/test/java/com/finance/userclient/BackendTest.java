@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the backend stand-in once on a free port and points the app at it; helpers the job tests share. */
 public abstract class BackendTest {
@@ -214,6 +216,19 @@ public abstract class BackendTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return states;
+    }
+
+    /** Waits for the screen to start another (after a server answer) and checks its class. */
+    protected static Intent waitForStarted(Activity from, Class<?> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return nextStarted(from, expected);
+    }
+
+    /** The text of a view in the dialog shown last, or null when it is gone or has no such view. */
+    protected static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     protected static Intent nextStarted(Activity from, Class<?> expected) {

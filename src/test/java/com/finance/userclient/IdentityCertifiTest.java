@@ -105,7 +105,7 @@ public class IdentityCertifiTest extends BackendTest {
         View mine = main.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> mine.findViewById(R.id.open_account_ll).getVisibility() == View.VISIBLE);
         click(mine.findViewById(R.id.look_quotv_tv));
-        assertEquals(IdentityCertifiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(main, IdentityCertifiActivity.class);
 
         IdentityCertifiActivity activity = fillIn(true);
         click(activity.findViewById(R.id.submit_btn));
@@ -120,8 +120,7 @@ public class IdentityCertifiTest extends BackendTest {
     }
 
     private void openStartedWhenReady(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        ActiveResultActivity result = openStarted(activity, ActiveResultActivity.class);
+        ActiveResultActivity result = open(ActiveResultActivity.class, waitForStarted(activity, ActiveResultActivity.class));
         assertEquals(result.getString(R.string.active_result_str), titleOf(result));
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,12 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends BackendTest {
 
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
-
     private static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
     }
@@ -56,10 +49,6 @@ public class MoneyJobsTest extends BackendTest {
         for (int id : ids) {
             click(activity.findViewById(id));
         }
-    }
-
-    private static String startedClass(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -77,9 +66,9 @@ public class MoneyJobsTest extends BackendTest {
         MyAccountActivity activity = open(MyAccountActivity.class);
         waitUntil(() -> "100.50".equals(text(activity.getWindow().getDecorView(), R.id.balance_tv)));
         click(activity.findViewById(R.id.rechange_tv));
-        assertEquals(RechageActivity.class.getName(), startedClass(activity));
+        nextStarted(activity, RechageActivity.class);
         click(activity.findViewById(R.id.extract_tv));
-        assertEquals(ExtractBalanceActivity.class.getName(), startedClass(activity));
+        nextStarted(activity, ExtractBalanceActivity.class);
     }
 
     @Test
@@ -189,7 +178,7 @@ public class MoneyJobsTest extends BackendTest {
         waitUntil(() -> "22.34".equals(text(root, R.id.bill_credit)) && list.getAdapter().getItemCount() == 3);
 
         click(main.findViewById(R.id.receive_btn));
-        assertEquals(ReceivePaymentActivity.class.getName(), startedClass(main));
+        nextStarted(main, ReceivePaymentActivity.class);
         click(main.findViewById(R.id.more_ll));
         OrderActivity orders = openStarted(main, OrderActivity.class);
         assertEquals(orders.getString(R.string.order_title_str), titleOf(orders));
