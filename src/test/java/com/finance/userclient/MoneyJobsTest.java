@@ -52,7 +52,7 @@ public class MoneyJobsTest extends BackendTest {
     }
 
     @Test
-    public void myAccountShowsTheStoredThenTheServersBalance() throws Exception {
+    public void myAccountShowsTheServersBalance() throws Exception {
         String mobile = newMobile();
         login(mobile);
         openAccount(mobile);
