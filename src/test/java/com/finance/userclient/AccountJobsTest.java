@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rongbaouserwork.R;
@@ -36,6 +37,11 @@ import com.finance.userclient.module.payment.activity.SupportBankActivity;
 
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +78,13 @@ public class AccountJobsTest extends BackendTest {
         login(mobile);
         MainActivity main = open(MainActivity.class);
         View root = main.getWindow().getDecorView();
-        click(main.findViewById(R.id.tab_mine));
+        main.findViewById(R.id.tab_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        // the page's view goes while its requests run, and is made anew
+        Fragment mine = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        waitUntil(() -> UserManager.getHomeModel() != null);
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
         waitUntil(() -> ("用户" + mobile.substring(7)).equals(text(root, R.id.nicheng_tv)));
         assertEquals(View.GONE, root.findViewById(R.id.open_account_ll).getVisibility());
         click(root.findViewById(R.id.click_replace_v));
@@ -106,6 +118,15 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void opensTheAccountWithABankCard() throws Exception {
+        // OkHttp's log: this build is not debuggable, so no request or answer is written there
+        Logger okHttpLog = Logger.getLogger(OkHttpClient.class.getName());
+        StringBuilder logged = new StringBuilder();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { logged.append(record.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        okHttpLog.addHandler(handler);
         String mobile = newMobile();
         login(mobile);
         BindBankCardActivity activity = open(BindBankCardActivity.class);
@@ -136,7 +157,17 @@ public class AccountJobsTest extends BackendTest {
         waitUntil(() -> "验证码错误".equals(text(activity.getWindow().getDecorView(), R.id.check_hint_tv)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.check_hint_tv).getVisibility());
 
+        // a changed card number whose lookup is refused: the earlier card is not sent
+        int toasts = ShadowToast.shownToastCount();
+        type(activity, R.id.bank_card, "9999990000001234");
         type(activity, R.id.code_et, backend.lastSms(mobile));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        click(activity.findViewById(R.id.start_bind_btn));
+        assertEquals(activity.getString(R.string.start_bind_card_msg), text(activity.getWindow().getDecorView(), R.id.start_bind_btn));
+        type(activity, R.id.bank_card, "");
+        type(activity, R.id.bank_card, "6222020000005678");
+        type(activity, R.id.code_et, backend.lastSms(mobile));
+        waitUntil(() -> "中国工商银行".equals(text(activity.getWindow().getDecorView(), R.id.bank_name)));
         click(activity.findViewById(R.id.start_bind_btn));
         Intent page = waitForStarted(activity, MyWebViewActivity.class);
         assertEquals(activity.getString(R.string.open_account_success_msg), ShadowToast.getTextOfLatestToast());
@@ -144,6 +175,8 @@ public class AccountJobsTest extends BackendTest {
         refreshUser();
         assertEquals(2, UserManager.getHomeModel().userAccountVO.status);
         assertEquals("110101199001011234", UserManager.getHomeModel().userAccountVO.certNo);
+        okHttpLog.removeHandler(handler);
+        assertFalse(logged.toString().contains("6222020000005678"));
     }
 
     @Test
@@ -188,6 +221,11 @@ public class AccountJobsTest extends BackendTest {
         type(add, R.id.bank_phone, "1");
         waitUntil(() -> "中国农业银行".equals(text(add.getWindow().getDecorView(), R.id.bank_name)));
         type(add, R.id.bank_phone, mobile);
+        // a code typed before any was asked for binds nothing
+        type(add, R.id.code_et, "123456");
+        ((CheckBox) add.findViewById(R.id.check_pricity)).setChecked(true);
+        click(add.findViewById(R.id.start_bind_btn));
+        assertFalse(add.isFinishing());
         click(add.findViewById(R.id.get_code));
         waitUntil(() -> !add.findViewById(R.id.get_code).isEnabled());
         type(add, R.id.code_et, backend.lastSms(mobile));
@@ -240,12 +278,14 @@ public class AccountJobsTest extends BackendTest {
     @Test
     public void loggingOutEndsTheTokenAndShowsLogin() throws Exception {
         LoginData user = login(newMobile());
+        refreshUser();
         MainActivity main = open(MainActivity.class);
         SystemSetActivity activity = open(SystemSetActivity.class);
         assertEquals(activity.getString(R.string.system_set_title), titleOf(activity));
         click(activity.findViewById(R.id.logout_btn));
         waitUntil(activity::isFinishing);
         assertNull(UserManager.getUserObject());
+        assertNull(UserManager.getHomeModel());
         nextStarted(main, LoginActivity.class);
         UserManager.saveUserObject(user);
         assertEquals(401, api().checkIsSetPwd().execute().code());

@@ -72,7 +72,6 @@ public abstract class BackendTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         UserManager.deleteUser(RuntimeEnvironment.getApplication());
-        UserManager.mHomeModel = null;
     }
 
     @After

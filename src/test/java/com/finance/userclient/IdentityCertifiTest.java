@@ -88,10 +88,19 @@ public class IdentityCertifiTest extends BackendTest {
         assertEquals(View.GONE, activity.findViewById(R.id.camera_iv).getVisibility());
         assertFalse(activity.findViewById(R.id.submit_btn).isEnabled());
 
+        // a cancelled pick uploads nothing
+        click(activity.findViewById(R.id.camera_two_iv));
+        pick(1);
+        ShadowActivity.IntentForResult cancelled = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         click(activity.findViewById(R.id.camera_two_iv));
         pick(1);
         answerPicture(activity, readablePictures);
-        assertTrue(activity.findViewById(R.id.submit_btn).isEnabled());
+        // submitting waits for both pictures to be uploaded
+        assertEquals(readablePictures, activity.findViewById(R.id.submit_btn).isEnabled());
         return activity;
     }
 

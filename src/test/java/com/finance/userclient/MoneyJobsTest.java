@@ -56,6 +56,7 @@ public class MoneyJobsTest extends BackendTest {
         String mobile = newMobile();
         login(mobile);
         openAccount(mobile);
+        UserManager.mHomeModel = null; // as after a restart: the account is in the cache only
         RechangeCodeResponse order = new RechangeCodeResponse();
         order.bankCardId = UserManager.getAccountBankList().get(0).bankCardId;
         order.money = 100.5;
@@ -76,14 +77,15 @@ public class MoneyJobsTest extends BackendTest {
         String mobile = newMobile();
         login(mobile);
         openAccount(mobile);
+        String cardMobile = newMobile();
         OpenAccountParam card = new OpenAccountParam();
         card.cardNo = "6217000000004321";
-        card.mobile = mobile;
+        card.mobile = cardMobile;
         AuthCodeBean pending = api().bindCardAuthCode(card).execute().body();
         BindingCardParam bind = new BindingCardParam();
         bind.bankCardId = pending.bankCardId;
         bind.orderNo = pending.orderNo;
-        bind.checkCode = backend.lastSms(mobile);
+        bind.checkCode = backend.lastSms(cardMobile);
         assertTrue(api().bindingCard(bind).execute().body().success);
         refreshUser();
 
@@ -92,7 +94,10 @@ public class MoneyJobsTest extends BackendTest {
         assertEquals("中国工商银行 (1234)", text(root, R.id.bank_info_tv));
         waitUntil(() -> "单日限额50000.00元".equals(text(root, R.id.day_limit_tv)));
         assertFalse(activity.findViewById(R.id.sure_btn).isEnabled());
-        keys(activity, R.id.one_btn, R.id.zieo_btn, R.id.symobl_btn, R.id.five_btn, R.id.delete_fl, R.id.two_btn);
+        keys(activity, R.id.symobl_btn, R.id.sure_btn);
+        clickInDialog(R.id.active_btn);
+        assertEquals(activity.getString(R.string.recharge_money_error_str), ShadowToast.getTextOfLatestToast());
+        keys(activity, R.id.delete_fl, R.id.one_btn, R.id.zieo_btn, R.id.symobl_btn, R.id.five_btn, R.id.delete_fl, R.id.two_btn);
         assertEquals("10.2", ((EditText) activity.findViewById(R.id.money_et)).getText().toString());
         assertTrue(activity.findViewById(R.id.sure_btn).isEnabled());
 
@@ -103,10 +108,10 @@ public class MoneyJobsTest extends BackendTest {
         waitUntil(() -> "单日限额100000.00元".equals(text(root, R.id.day_limit_tv)));
 
         click(activity.findViewById(R.id.sure_btn));
-        assertEquals("验证码将发送至尾号" + mobile.substring(7) + "的手机", dialogText(R.id.msg_tv));
+        assertEquals("验证码将发送至尾号" + cardMobile.substring(7) + "的手机", dialogText(R.id.msg_tv));
         clickInDialog(R.id.active_btn);
         waitUntil(() -> dialogText(R.id.send_tv) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.code_et)).setText("000000".equals(backend.lastSms(mobile)) ? "111111" : "000000");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.code_et)).setText("000000".equals(backend.lastSms(cardMobile)) ? "111111" : "000000");
         clickInDialog(R.id.sure_btn);
         waitUntil(() -> "验证码错误".equals(dialogText(R.id.msg_tv)));
         clickInDialog(R.id.active_btn);
@@ -115,13 +120,13 @@ public class MoneyJobsTest extends BackendTest {
         clickInDialog(R.id.active_btn);
         waitUntil(() -> dialogText(R.id.send_tv) != null);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
-        String firstCode = backend.lastSms(mobile);
+        String firstCode = backend.lastSms(cardMobile);
         click(codeDialog.findViewById(R.id.send_tv));
         TextView resend = codeDialog.findViewById(R.id.send_tv);
-        waitUntil(() -> !firstCode.equals(backend.lastSms(mobile)) && resend.getText().toString().endsWith("秒后重发"));
+        waitUntil(() -> !firstCode.equals(backend.lastSms(cardMobile)) && resend.getText().toString().endsWith("秒后重发"));
         assertFalse(resend.isEnabled());
         assertEquals(activity.getString(R.string.check_code_send_success_str), ShadowToast.getTextOfLatestToast());
-        ((EditText) codeDialog.findViewById(R.id.code_et)).setText(backend.lastSms(mobile));
+        ((EditText) codeDialog.findViewById(R.id.code_et)).setText(backend.lastSms(cardMobile));
         click(codeDialog.findViewById(R.id.sure_btn));
         waitUntil(() -> activity.getString(R.string.recharge_success_str).equals(dialogText(R.id.msg_tv)));
         clickInDialog(R.id.active_btn);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -113,5 +114,21 @@ public class SportsGuideTest extends BackendTest {
         shadowOf(webView).setCanGoBack(false);
         clickBack(page);
         assertTrue(page.isFinishing());
+
+        // the back key goes back from a followed link, and leaves from the page first opened
+        JavaScriptWebActivity linked = open(JavaScriptWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                JavaScriptWebActivity.class).putExtra("url", venue));
+        WebView linkedView = linked.findViewById(R.id.webView);
+        shadowOf(linkedView).pushEntryToHistory(venue);
+        shadowOf(linkedView).pushEntryToHistory(venue + "&tab=2");
+        Runnable pressBack = () -> {
+            linked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            linked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        };
+        pressBack.run();
+        assertFalse(linked.isFinishing());
+        assertEquals(venue, linkedView.getUrl());
+        pressBack.run();
+        assertTrue(linked.isFinishing());
     }
 }

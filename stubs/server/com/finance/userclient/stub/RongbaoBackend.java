@@ -274,7 +274,7 @@ public class RongbaoBackend {
         on("GET transition.html", r -> html(200, "处理结果", "<p>" + esc(r.q("result_msg")) + "</p>"));
 
         // --- money
-        on("POST finance-account/finance-account/recharg/payment", r -> {
+        on("POST finance-account/recharg/payment", r -> {
             User u = r.user;
             BigDecimal money = r.d("money").setScale(2, RoundingMode.HALF_UP);
             if (money.signum() <= 0) throw new Refuse("充值金额须大于0");

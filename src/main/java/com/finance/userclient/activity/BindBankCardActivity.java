@@ -168,6 +168,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
                         cardName.setSelection(str.length());
                     }
                 } else if (editText.getId() == R.id.bank_card) {
+                    //卡号变了，之前的卡bin查询结果不再有效
+                    isBankNumber = false;
+                    binData = null;
                     if (bankCard.getText().toString().length() == 0) {
                         bankName.setText("");
                     }
@@ -280,6 +283,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
      * 获取验证码（签约）
      */
     private void getCode() {
+        if (binData == null) {
+            return;
+        }
         showLoading();
         OpenAccountParam param = new OpenAccountParam();
         param.bankCode = binData.bankCode;
@@ -319,6 +325,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
      * 获取验证码 （绑卡）
      */
     private void getBindCardCode(){
+        if (binData == null) {
+            return;
+        }
         showLoading();
         OpenAccountParam param = new OpenAccountParam();
         param.bankCode = binData.bankCode;
@@ -406,6 +415,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
      * 绑卡
      */
     private void bindCard(){
+        if (codeData == null) {
+            return;
+        }
         showLoading();
         startBindBtn.setText(R.string.bind_card_runing_msg);
         BindingCardParam param = new BindingCardParam();

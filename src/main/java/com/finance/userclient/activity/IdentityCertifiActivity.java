@@ -305,6 +305,9 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || (requestCode != 101 && requestCode != 102)) {
+            return;
+        }
         if (requestCode == 102 && resultCode == RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
             if (mSelected != null && mSelected.size() > 0) {
@@ -364,7 +367,8 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
     }
 
     private void freshBtn() {
-        if (cameraIv.getVisibility() == View.GONE && cameraTwoIv.getVisibility() == View.GONE && selectWorkBean != null) {
+        if (cameraIv.getVisibility() == View.GONE && cameraTwoIv.getVisibility() == View.GONE && selectWorkBean != null
+                && !TextUtils.isEmpty(firstImg) && !TextUtils.isEmpty(twoImg)) {
             submitBtn.setEnabled(true);
             submitBtn.setAlpha(1f);
         }
@@ -389,6 +393,7 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
                         } else {
                             firstImg = response.body().data.url;
                         }
+                        freshBtn();
                     }
                 }
             }

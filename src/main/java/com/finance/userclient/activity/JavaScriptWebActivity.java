@@ -136,7 +136,7 @@ public class JavaScriptWebActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            if (webView.getOriginalUrl().equals(webView.getUrl())) {//当前页面即为最初打开的页面
+            if (TextUtils.equals(url, webView.getUrl())) {//当前页面即为最初打开的页面
                 finish();
             } else {
                 webView.goBack();

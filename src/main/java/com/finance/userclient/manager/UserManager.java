@@ -50,8 +50,9 @@ public class UserManager {
         return mHomeModel;
     }
     public static List<CardInfo> getAccountBankList() {
-        if(UserManager.mHomeModel!=null) {
-            return UserManager.mHomeModel.userAccountVO.userBankCardVOS;
+        UserInfoModel homeModel = getHomeModel();
+        if (homeModel != null && homeModel.userAccountVO != null) {
+            return homeModel.userAccountVO.userBankCardVOS;
         }else {
             return null;
         }
@@ -114,7 +115,7 @@ public class UserManager {
             userToken = login.token;
             return userToken;
         }
-        return null;
+        return cache.getAsString(TAG_USER_TOKEN);
     }
 
     public static void saveUserObject(LoginData user) {
@@ -133,6 +134,7 @@ public class UserManager {
     }
 
     public static void deleteUser(Context context) {
+        mHomeModel = null;
         context.deleteFile(TAG_USER_MODEL);
         cache.remove(HOME_MODEL);
         cache.remove(TAG_USER_MODEL);

@@ -161,7 +161,7 @@ public interface RongBaoApiService {
     @GET("finance-account/account/userAccount/cardBin/{cardNo}")
     Call<CardBinBean>getCardBin(@Path("cardNo") String cardNo);
 
-    @POST("finance-account/finance-account/recharg/payment")
+    @POST("finance-account/recharg/payment")
     Call<BaseModel<AuthCodeBean>>rechangeSendCode(@Body RechangeCodeResponse rechangeCodeResponse);
 
     @POST("finance-account/recharg/confirmPayment")

@@ -3,6 +3,7 @@ package com.finance.userclient.service;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.finance.userclient.base.Constants;
 import com.google.gson.Gson;
@@ -32,8 +33,8 @@ public class RongbaoApiServiceGenerator {
 
     private static  OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addInterceptor(new CommonHeaderInterceptor())
-            // 配置日志拦截器
-            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            // 配置日志拦截器（仅 debug 包打印请求内容）
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
             .readTimeout(30, TimeUnit.SECONDS)
             .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
             .hostnameVerifier(SSLSocketClient.getHostnameVerifier())

@@ -1,5 +1,6 @@
 package com.finance.userclient.service;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.finance.userclient.base.Constants;
 
@@ -23,9 +24,9 @@ public class RongbaoHttpClient {
     }
 
     public RongBaoApiService getRongBaoApi() {
-        // 配置日志拦截器
+        // 配置日志拦截器（仅 debug 包打印请求内容）
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new CommonHeaderInterceptor())

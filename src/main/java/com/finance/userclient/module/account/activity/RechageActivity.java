@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.RequiresApi;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -193,7 +191,7 @@ public class RechageActivity extends BaseCompatActivity {
     }
 
     private void showRechangeDialog() {
-        String mobileStr = userInfoModel.userAccountVO.userBankCardVOS.get(0).mobile;
+        String mobileStr = selectCard.mobile;
         if (!TextUtils.isEmpty(mobileStr) && mobileStr.length() >= 4) {
             mobileStr = mobileStr.substring(mobileStr.length() - 4, mobileStr.length());
         }
@@ -236,7 +234,13 @@ public class RechageActivity extends BaseCompatActivity {
         showLoading();
         RechangeCodeResponse rechangeCodeResponse = new RechangeCodeResponse();
         rechangeCodeResponse.bankCardId = selectCard.bankCardId;
-        rechangeCodeResponse.money = Double.parseDouble(moneyEt.getText().toString());
+        try {
+            rechangeCodeResponse.money = Double.parseDouble(moneyEt.getText().toString());
+        } catch (NumberFormatException e) {
+            hideLoading();
+            showToast(getString(R.string.recharge_money_error_str));
+            return;
+        }
         getRongbaoApi().rechangeSendCode(rechangeCodeResponse).enqueue(new BaseAbstractCallBack<BaseModel<AuthCodeBean>>() {
             @Override
             public void onSuccess(BaseModel<AuthCodeBean> response) {
@@ -383,12 +387,13 @@ public class RechageActivity extends BaseCompatActivity {
     /**
      * 刷新状态
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     private void freshStatus(TextView textView) {
         textView.setEnabled(true);
         textView.setClickable(true);
         textView.setText(R.string.resend_str);
-        textView.setTextColor(getColor(R.color.remind2_bg_color));
+        if (Build.VERSION.SDK_INT >= 23) {
+            textView.setTextColor(getColor(R.color.remind2_bg_color));
+        }
         if (timeCountDown != null) {
             timeCountDown.cancel();
             timeCountDown = null;

@@ -97,6 +97,10 @@ public class MineFragment extends Fragment {
 
 
     final void initData() {
+        //页面已销毁（请求返回晚于离开页面）
+        if (unbinder == null) {
+            return;
+        }
         MainUtil.setFonts(getActivity(), quotaTv);
         if (homeModel == null) {
             return;
@@ -296,8 +300,8 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         unbinder = null;

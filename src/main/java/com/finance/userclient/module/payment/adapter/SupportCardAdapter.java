@@ -57,7 +57,9 @@ public class SupportCardAdapter extends RecyclerView.Adapter<SupportCardAdapter.
         }
 
         if (cardInfo.cardType == 0) {
-            viewHolder.bankName.setText(cardInfo.cardBankName);
+            viewHolder.bankType.setText(R.string.loan_card_str);
+        } else {
+            viewHolder.bankType.setText(R.string.borrow_card_str);
         }
     }
 

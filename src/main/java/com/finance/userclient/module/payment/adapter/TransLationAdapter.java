@@ -66,6 +66,8 @@ public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.
         }
         if (!TextUtils.isEmpty(cardInfo.getPayStr(activity))) {
             viewHolder.payWayTv.setText(cardInfo.getPayStr(activity));
+        } else {
+            viewHolder.payWayTv.setText("");
         }
         if (cardInfo.transStatus == 3) {
             viewHolder.statusTv.setText("成功");
