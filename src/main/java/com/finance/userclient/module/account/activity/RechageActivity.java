@@ -86,7 +86,7 @@ public class RechageActivity extends BaseCompatActivity {
     @OnClick({R.id.delete_fl, R.id.eight_btn, R.id.five_btn, R.id.four_btn, R.id.nine_btn, R.id.one_btn
             , R.id.seveen_btn, R.id.six_btn, R.id.sure_btn, R.id.symobl_btn, R.id.three_btn, R.id.two_btn
             , R.id.zieo_btn})
-    public void onClikc(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.delete_fl://删除
                 delete();
@@ -133,7 +133,7 @@ public class RechageActivity extends BaseCompatActivity {
     }
 
     @OnClick(R.id.select_bank_iv)
-    public void OnClick() {
+    public void onSelectBankClick() {
         bankList = UserManager.getAccountBankList();
         SelectBankDialog bankDialog = new SelectBankDialog(RechageActivity.this
                 , getString(R.string.select_rechange_card_title), bankList,false);

@@ -44,108 +44,108 @@ public class RechageActivity_ViewBinding implements Unbinder {
 
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
         target.moneyEt = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'moneyEt'", EditText.class);
-        sureBtnView = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onClikc'");
+        sureBtnView = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onClick'");
         target.sureBtn = Utils.castView(sureBtnView, R.id.sure_btn, "field 'sureBtn'", TextView.class);
         sureBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
         target.symbolTv = Utils.findRequiredViewAsType(source, R.id.symbol_tv, "field 'symbolTv'", TextView.class);
         target.bankIcon = Utils.findRequiredViewAsType(source, R.id.bank_icon, "field 'bankIcon'", ImageView.class);
         target.bankInfoTv = Utils.findRequiredViewAsType(source, R.id.bank_info_tv, "field 'bankInfoTv'", TextView.class);
-        selectBankIvView = Utils.findRequiredView(source, R.id.select_bank_iv, "field 'select_bank_iv' and method 'OnClick'");
+        selectBankIvView = Utils.findRequiredView(source, R.id.select_bank_iv, "field 'select_bank_iv' and method 'onSelectBankClick'");
         target.select_bank_iv = Utils.castView(selectBankIvView, R.id.select_bank_iv, "field 'select_bank_iv'", ImageView.class);
         selectBankIvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnClick();
+                target.onSelectBankClick();
             }
         });
         target.dayLimitTv = Utils.findRequiredViewAsType(source, R.id.day_limit_tv, "field 'dayLimitTv'", TextView.class);
-        oneBtnView = Utils.findRequiredView(source, R.id.one_btn, "method 'onClikc'");
+        oneBtnView = Utils.findRequiredView(source, R.id.one_btn, "method 'onClick'");
         oneBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        twoBtnView = Utils.findRequiredView(source, R.id.two_btn, "method 'onClikc'");
+        twoBtnView = Utils.findRequiredView(source, R.id.two_btn, "method 'onClick'");
         twoBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        threeBtnView = Utils.findRequiredView(source, R.id.three_btn, "method 'onClikc'");
+        threeBtnView = Utils.findRequiredView(source, R.id.three_btn, "method 'onClick'");
         threeBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        fourBtnView = Utils.findRequiredView(source, R.id.four_btn, "method 'onClikc'");
+        fourBtnView = Utils.findRequiredView(source, R.id.four_btn, "method 'onClick'");
         fourBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        fiveBtnView = Utils.findRequiredView(source, R.id.five_btn, "method 'onClikc'");
+        fiveBtnView = Utils.findRequiredView(source, R.id.five_btn, "method 'onClick'");
         fiveBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        sixBtnView = Utils.findRequiredView(source, R.id.six_btn, "method 'onClikc'");
+        sixBtnView = Utils.findRequiredView(source, R.id.six_btn, "method 'onClick'");
         sixBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        seveenBtnView = Utils.findRequiredView(source, R.id.seveen_btn, "method 'onClikc'");
+        seveenBtnView = Utils.findRequiredView(source, R.id.seveen_btn, "method 'onClick'");
         seveenBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        eightBtnView = Utils.findRequiredView(source, R.id.eight_btn, "method 'onClikc'");
+        eightBtnView = Utils.findRequiredView(source, R.id.eight_btn, "method 'onClick'");
         eightBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        nineBtnView = Utils.findRequiredView(source, R.id.nine_btn, "method 'onClikc'");
+        nineBtnView = Utils.findRequiredView(source, R.id.nine_btn, "method 'onClick'");
         nineBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        zieoBtnView = Utils.findRequiredView(source, R.id.zieo_btn, "method 'onClikc'");
+        zieoBtnView = Utils.findRequiredView(source, R.id.zieo_btn, "method 'onClick'");
         zieoBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        deleteFlView = Utils.findRequiredView(source, R.id.delete_fl, "method 'onClikc'");
+        deleteFlView = Utils.findRequiredView(source, R.id.delete_fl, "method 'onClick'");
         deleteFlView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
-        symoblBtnView = Utils.findRequiredView(source, R.id.symobl_btn, "method 'onClikc'");
+        symoblBtnView = Utils.findRequiredView(source, R.id.symobl_btn, "method 'onClick'");
         symoblBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClikc(p0);
+                target.onClick(p0);
             }
         });
     }

@@ -141,7 +141,7 @@ public class MineFragment extends Fragment {
     @OnClick({R.id.message_iv, R.id.package_tv, R.id.account_tv, R.id.click_replace_v, R.id.eye_iv, R.id.look_quotv_tv,
             R.id.order_tv, R.id.set_pay_rl, R.id.set_system_rl, R.id.set_logout_rl_two, R.id.set_pay_rl_two,
             R.id.set_system_rl_two, R.id.set_logout_rl})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.package_tv:
                 ActivityManager.startCardPackageActivity(getActivity());

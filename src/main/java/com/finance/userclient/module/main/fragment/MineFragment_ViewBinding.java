@@ -49,13 +49,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.message_iv, "field 'messageIv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.message_iv, "field 'messageIv' and method 'onClick'");
     target.messageIv = Utils.castView(view, R.id.message_iv, "field 'messageIv'", ImageView.class);
     view7f0901d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
     target.userPhoto = Utils.findRequiredViewAsType(source, R.id.user_photo, "field 'userPhoto'", ImageView.class);
@@ -65,108 +65,108 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.setLl = Utils.findRequiredViewAsType(source, R.id.set_ll, "field 'setLl'", LinearLayout.class);
     target.openAccountLl = Utils.findRequiredViewAsType(source, R.id.open_account_ll, "field 'openAccountLl'", LinearLayout.class);
     target.quotaTv = Utils.findRequiredViewAsType(source, R.id.quota_tv, "field 'quotaTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.eye_iv, "field 'eyeIv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.eye_iv, "field 'eyeIv' and method 'onClick'");
     target.eyeIv = Utils.castView(view, R.id.eye_iv, "field 'eyeIv'", ImageView.class);
     view7f09013a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.account_tv, "field 'accountTv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.account_tv, "field 'accountTv' and method 'onClick'");
     target.accountTv = Utils.castView(view, R.id.account_tv, "field 'accountTv'", TextView.class);
     view7f090036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.order_tv, "field 'orderTv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.order_tv, "field 'orderTv' and method 'onClick'");
     target.orderTv = Utils.castView(view, R.id.order_tv, "field 'orderTv'", TextView.class);
     view7f090215 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.package_tv, "field 'packageTv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.package_tv, "field 'packageTv' and method 'onClick'");
     target.packageTv = Utils.castView(view, R.id.package_tv, "field 'packageTv'", TextView.class);
     view7f090224 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_replace_v, "field 'clickReplaceV' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.click_replace_v, "field 'clickReplaceV' and method 'onClick'");
     target.clickReplaceV = view;
     view7f0900e6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.look_quotv_tv, "field 'lookQuota' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.look_quotv_tv, "field 'lookQuota' and method 'onClick'");
     target.lookQuota = Utils.castView(view, R.id.look_quotv_tv, "field 'lookQuota'", TextView.class);
     view7f0901ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
     target.realNametv = Utils.findRequiredViewAsType(source, R.id.realname_tv, "field 'realNametv'", TextView.class);
     target.qutoHintTv = Utils.findRequiredViewAsType(source, R.id.quto_hint_tv, "field 'qutoHintTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.set_logout_rl, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_logout_rl, "method 'onClick'");
     view7f0902b1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.set_pay_rl, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_pay_rl, "method 'onClick'");
     view7f0902b3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.set_system_rl, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_system_rl, "method 'onClick'");
     view7f0902b5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.set_pay_rl_two, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_pay_rl_two, "method 'onClick'");
     view7f0902b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.set_system_rl_two, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_system_rl_two, "method 'onClick'");
     view7f0902b6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.set_logout_rl_two, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.set_logout_rl_two, "method 'onClick'");
     view7f0902b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
   }
