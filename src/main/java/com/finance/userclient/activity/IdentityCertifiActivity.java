@@ -263,7 +263,7 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
     }
 
     private void openCamera() {
-        Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         imgFile = FileUtil.createTmpFile(this);
         it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -7,6 +7,7 @@ import com.finance.userclient.model.LoginData;
 import com.finance.userclient.utils.ErrorUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -27,7 +28,7 @@ public class CommonHeaderInterceptor implements Interceptor {
             builder.header("Authorization", (user.tokenHead == null ? "" : user.tokenHead) + user.token);
         }
         Response response = chain.proceed(builder.build());
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             EventBus.getDefault().post(new ErrorUtil.HttpUnauthorizedEvent(response.message()));
         }
         return response;

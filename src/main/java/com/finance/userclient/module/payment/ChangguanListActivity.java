@@ -103,7 +103,7 @@ public class ChangguanListActivity extends BaseCompatActivity {
             try {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 statusCode = conn.getResponseCode();
-                if (200 == statusCode) {
+                if (HttpURLConnection.HTTP_OK == statusCode) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     InputStream InputStream = conn.getInputStream();
                     byte[] buff = new byte[1024];

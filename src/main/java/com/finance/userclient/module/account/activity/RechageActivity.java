@@ -370,7 +370,7 @@ public class RechageActivity extends BaseCompatActivity {
             public void onTick(long millisUntilFinished) {
                 textView.setEnabled(false);
                 textView.setClickable(false);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setTextColor(getColor(R.color.text3_color));
                 }
                 textView.setText(StringUtil.getString(R.string.code_time_str, millisUntilFinished / 1000));
@@ -391,7 +391,7 @@ public class RechageActivity extends BaseCompatActivity {
         textView.setEnabled(true);
         textView.setClickable(true);
         textView.setText(R.string.resend_str);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextColor(getColor(R.color.remind2_bg_color));
         }
         if (timeCountDown != null) {
