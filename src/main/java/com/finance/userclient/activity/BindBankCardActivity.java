@@ -160,7 +160,7 @@ public class BindBankCardActivity extends BaseCompatActivity {
                         isIdenfyNumber = false;
                     }
                 } else if (editText.getId() == R.id.card_name) {
-                    isName = cardName.getText().toString().length() > 0 ? true : false;
+                    isName = cardName.getText().toString().length() > 0;
                     String editable = cardName.getText().toString().trim();
                     String str = Pattern.compile("[^a-zA-Z\\u4e00-\\u9fa5]").matcher(editable).replaceAll("").trim();
                     if (!editable.equals(str)) {

@@ -241,8 +241,6 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
                                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                                 options.inJustDecodeBounds = true;
                                                 BitmapFactory.decodeStream(is, null, options);
-                                                int width = options.outWidth;
-                                                int height = options.outHeight;
                                             } catch (FileNotFoundException e) {
                                                 e.printStackTrace();
                                             }

@@ -159,7 +159,6 @@ public class JavaScriptWebActivity extends AppCompatActivity {
             return text;
         Pattern p = Pattern.compile("(" + KeyValue + "=[^&]*)");
         Matcher m = p.matcher(text);
-        String result = m.replaceAll(KeyValue + "=" + KeyValueToReal);
-        return result;
+        return m.replaceAll(KeyValue + "=" + KeyValueToReal);
     }
 }

@@ -77,7 +77,7 @@ public class MyWebViewActivity extends BaseCompatActivity {
         }
         mTitleBar.setTitle(titleId);
         closeActivity(mTitleBar);
-        web_view = (WebView) findViewById(R.id.web_view_container);
+        web_view = findViewById(R.id.web_view_container);
         web_view.setWebViewClient(new WebViewClient());
         WebUtils.setWeb(web_view, MyWebViewActivity.this);
         String url = getIntent().getStringExtra(URL);

@@ -110,10 +110,8 @@ public class UserManager {
 
     public static String getUserToken() {
         LoginData login = getUserObject();
-        String userToken = null;
         if (login != null && !TextUtils.isEmpty(login.token)) {
-            userToken = login.token;
-            return userToken;
+            return login.token;
         }
         return cache.getAsString(TAG_USER_TOKEN);
     }

@@ -20,7 +20,7 @@ public abstract class BaseAbstractCallBack<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        onFailure((T) null);
+        onFailure(null);
     }
 
     public abstract void onSuccess(T response);

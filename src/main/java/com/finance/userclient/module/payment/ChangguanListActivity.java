@@ -112,8 +112,7 @@ public class ChangguanListActivity extends BaseCompatActivity {
                         int redcount = InputStream.read(buff);
 
                         if (-1 == redcount) {
-                            String waterwork = out.toString("utf-8");
-                            return waterwork;
+                            return out.toString("utf-8");
 
                         }
                         out.write(buff, 0, redcount);

@@ -43,9 +43,9 @@ public class ListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CardInfo cardInfo = cardInfoList.get(position);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.adapter_pay_way_item, parent, false);
-        ImageView select_iv = (ImageView) inflate.findViewById(R.id.select_iv);
-        ImageView pay_iv = (ImageView) inflate.findViewById(R.id.pay_iv);
-        TextView pay_way_tv = (TextView) inflate.findViewById(R.id.pay_way_tv);
+        ImageView select_iv = inflate.findViewById(R.id.select_iv);
+        ImageView pay_iv = inflate.findViewById(R.id.pay_iv);
+        TextView pay_way_tv = inflate.findViewById(R.id.pay_way_tv);
         if (!TextUtils.isEmpty(cardInfo.cardBankName))
             pay_way_tv.setText(cardInfo.cardBankName + " " + cardInfo.getBankType() + " (" + cardInfo.getCardLastStr() + ")");
         if (cardInfo.cardType == 2) {//理财钱包

@@ -40,8 +40,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     @Override
     public OrderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_order_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(rootView, i);
-        return viewHolder;
+        return new ViewHolder(rootView, i);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -36,8 +36,7 @@ public class SupportCardAdapter extends RecyclerView.Adapter<SupportCardAdapter.
     @Override
     public SupportCardAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_support_card_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(rootView, i);
-        return viewHolder;
+        return new ViewHolder(rootView, i);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -42,8 +42,7 @@ public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.
     @Override
     public TransLationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_translation_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(rootView, i);
-        return viewHolder;
+        return new ViewHolder(rootView, i);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -41,8 +41,7 @@ public class TuiJIanAdapter extends RecyclerView.Adapter<TuiJIanAdapter.ViewHold
     @Override
     public TuiJIanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.item_adapter_tuijian, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(rootView, i);
-        return viewHolder;
+        return new ViewHolder(rootView, i);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
