@@ -116,11 +116,11 @@ public class BindBankCardActivity extends BaseCompatActivity {
 
     @Override
     public void initData() {
-        OnFocusChange(cardName);
-        OnFocusChange(idenNumber);
-        OnFocusChange(bankCard);
-        OnFocusChange(bankPhone);
-        OnFocusChange(codeEt);
+        setFocusChange(cardName);
+        setFocusChange(idenNumber);
+        setFocusChange(bankCard);
+        setFocusChange(bankPhone);
+        setFocusChange(codeEt);
 
         setWatch(cardName);
         setWatch(idenNumber);
@@ -188,7 +188,7 @@ public class BindBankCardActivity extends BaseCompatActivity {
         });
     }
 
-    private void OnFocusChange(final EditText editText) {
+    private void setFocusChange(final EditText editText) {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

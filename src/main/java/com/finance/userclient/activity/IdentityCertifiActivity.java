@@ -198,10 +198,10 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
     }
 
     private void cameraDialog() {
-        final List<String> fltse = new ArrayList<>();
-        fltse.add("拍摄");
-        fltse.add("从手机相册选择");
-        BottomItemDialog dialog = new BottomItemDialog(this, fltse);
+        final List<String> items = new ArrayList<>();
+        items.add("拍摄");
+        items.add("从手机相册选择");
+        BottomItemDialog dialog = new BottomItemDialog(this, items);
         dialog.setOnItemClickListener(new BottomItemDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -94,8 +94,8 @@ public class LoginActivity extends BaseCompatActivity {
             
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i2 == 1) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (count == 1) {
                     int length = charSequence.toString().length();
                     if (length == 3 || length == 8) {
                         phonEt.setText(charSequence + " ");
@@ -112,8 +112,8 @@ public class LoginActivity extends BaseCompatActivity {
         });
         phonEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (phonEt.getText().toString().length() > 0) {
                         boolean matches = RegexUtils.isMobileExact(phonEt.getText().toString().replaceAll(" ", ""));
                         if (matches) {

@@ -120,7 +120,7 @@ public interface RongBaoApiService {
     Call<CommonResponse> bindingCard(@Body BindingCardParam param);
 
     @GET("finance-account/account/userBankCard/getBankCard/{bankCardId}")
-    Call<BaseModel<SingleCardInfo>> getBankCard(@Path("bankCardId") int carId);
+    Call<BaseModel<SingleCardInfo>> getBankCard(@Path("bankCardId") int bankCardId);
 
 
     @GET("finance-account/account/userBankCard/unBundlingCard")

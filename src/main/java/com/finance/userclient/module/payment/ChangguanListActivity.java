@@ -31,7 +31,7 @@ public class ChangguanListActivity extends BaseCompatActivity {
     TitleBar titleBar;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    private CgListAdapter transLationAdapter;
+    private CgListAdapter cgListAdapter;
     public static String LOADURL = "url";
     public String url;
     public static void startChangguanListActivity(Activity activity,String url){
@@ -67,9 +67,9 @@ public class ChangguanListActivity extends BaseCompatActivity {
                         Gson gson = new Gson();
                         ListData listData = gson.fromJson(jsStr, ListData.class);
                         if (listData != null&&listData.body!=null&&listData.body.size()>0) {
-                            jianBeanList.clear();
-                            jianBeanList.addAll(listData.body);
-                            transLationAdapter.notifyDataSetChanged();
+                            venueList.clear();
+                            venueList.addAll(listData.body);
+                            cgListAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -78,20 +78,20 @@ public class ChangguanListActivity extends BaseCompatActivity {
     }
     private void initLayoutManage() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        transLationAdapter = new CgListAdapter(this, jianBeanList);
+        cgListAdapter = new CgListAdapter(this, venueList);
 
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        recyclerView.setAdapter(transLationAdapter);
-        transLationAdapter.setOnItemClickListener(new CgListAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(cgListAdapter);
+        cgListAdapter.setOnItemClickListener(new CgListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                JavaScriptWebActivity.startJavaScriptWebActivity(ChangguanListActivity.this,ADDRESS+jianBeanList.get(position).venueId);
+                JavaScriptWebActivity.startJavaScriptWebActivity(ChangguanListActivity.this,ADDRESS+venueList.get(position).venueId);
             }
         });
     }
 
-    List<ListData.Body> jianBeanList = new ArrayList<>();
+    List<ListData.Body> venueList = new ArrayList<>();
     public final static String ADDRESS="http://m.dongsport.com/pages/venueDetail/venueDetail?id=";
 
     public String getJsonByInternet(String path) {
@@ -105,17 +105,17 @@ public class ChangguanListActivity extends BaseCompatActivity {
                 statusCode = conn.getResponseCode();
                 if (HttpURLConnection.HTTP_OK == statusCode) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    InputStream InputStream = conn.getInputStream();
+                    InputStream inputStream = conn.getInputStream();
                     byte[] buff = new byte[1024];
 
                     while (true) {
-                        int redcount = InputStream.read(buff);
+                        int readCount = inputStream.read(buff);
 
-                        if (-1 == redcount) {
+                        if (-1 == readCount) {
                             return out.toString("utf-8");
 
                         }
-                        out.write(buff, 0, redcount);
+                        out.write(buff, 0, readCount);
                         out.flush();
                     }
                 }

@@ -54,7 +54,7 @@ public class LdFragment extends BaseFragment {
 
     private Unbinder unbinder;
 
-    private TuiJIanAdapter transLationAdapter;
+    private TuiJIanAdapter tuiJianAdapter;
     private MyAdapter myAdapter;
     String tuijianStr = "[{\n" +
             "\t\t\"name\": \"盛华羽毛球馆\",\n" +
@@ -236,10 +236,10 @@ public class LdFragment extends BaseFragment {
         jianBeanList = gson.fromJson(tuijianStr, new TypeToken<List<TuiJianBean>>() {
         }.getType());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        transLationAdapter = new TuiJIanAdapter(getActivity(), jianBeanList);
+        tuiJianAdapter = new TuiJIanAdapter(getActivity(), jianBeanList);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(transLationAdapter);
-        transLationAdapter.setOnItemClickListener(new TuiJIanAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(tuiJianAdapter);
+        tuiJianAdapter.setOnItemClickListener(new TuiJIanAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 JavaScriptWebActivity.startJavaScriptWebActivity(getActivity(), jianBeanList.get(position).getWeburl());

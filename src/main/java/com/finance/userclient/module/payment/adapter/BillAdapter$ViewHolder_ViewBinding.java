@@ -20,7 +20,7 @@ public class BillAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.typeName = Utils.findRequiredViewAsType(source, R.id.type_name, "field 'typeName'", TextView.class);
-        target.timeIv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeIv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
         target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
         target.itemRl = Utils.findRequiredViewAsType(source, R.id.item_rl, "field 'itemRl'", RelativeLayout.class);
     }
@@ -33,7 +33,7 @@ public class BillAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         target.typeName = null;
-        target.timeIv = null;
+        target.timeTv = null;
         target.numTv = null;
         target.itemRl = null;
     }

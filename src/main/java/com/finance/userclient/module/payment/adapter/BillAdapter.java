@@ -63,7 +63,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         @BindView(R.id.type_name)
         TextView typeName;
         @BindView(R.id.time_tv)
-        TextView timeIv;
+        TextView timeTv;
         @BindView(R.id.num_tv)
         TextView numTv;
         @BindView(R.id.item_rl)

@@ -24,12 +24,12 @@ import java.util.List;
 
 public class CgListAdapter extends RecyclerView.Adapter<CgListAdapter.ViewHolder> {
     private Activity activity;
-    public List<ListData.Body> cardInfoList;
+    public List<ListData.Body> venueList;
     private CgListAdapter.OnItemClickListener listener;
 
-    public CgListAdapter(Activity activity, List<ListData.Body> cardInfoList) {
+    public CgListAdapter(Activity activity, List<ListData.Body> venueList) {
         this.activity = activity;
-        this.cardInfoList = cardInfoList;
+        this.venueList = venueList;
     }
 
     //对外提供点击的方法
@@ -47,7 +47,7 @@ public class CgListAdapter extends RecyclerView.Adapter<CgListAdapter.ViewHolder
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ListData.Body item = cardInfoList.get(position);
+        ListData.Body item = venueList.get(position);
         if (item == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class CgListAdapter extends RecyclerView.Adapter<CgListAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size();
+        return venueList == null ? 0 : venueList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

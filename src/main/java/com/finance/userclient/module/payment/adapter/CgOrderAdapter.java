@@ -24,12 +24,12 @@ import java.util.List;
 
 public class CgOrderAdapter extends RecyclerView.Adapter<CgOrderAdapter.ViewHolder> {
     private Activity activity;
-    public List<TuiJianBean> cardInfoList;
+    public List<TuiJianBean> tuiJianList;
     private CgOrderAdapter.OnItemClickListener listener;
 
-    public CgOrderAdapter(Activity activity, List<TuiJianBean> cardInfoList) {
+    public CgOrderAdapter(Activity activity, List<TuiJianBean> tuiJianList) {
         this.activity = activity;
-        this.cardInfoList = cardInfoList;
+        this.tuiJianList = tuiJianList;
     }
 
     //对外提供点击的方法
@@ -47,7 +47,7 @@ public class CgOrderAdapter extends RecyclerView.Adapter<CgOrderAdapter.ViewHold
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        TuiJianBean item = cardInfoList.get(position);
+        TuiJianBean item = tuiJianList.get(position);
         if (item == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class CgOrderAdapter extends RecyclerView.Adapter<CgOrderAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size();
+        return tuiJianList == null ? 0 : tuiJianList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

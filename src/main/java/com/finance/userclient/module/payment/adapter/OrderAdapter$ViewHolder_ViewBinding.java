@@ -22,7 +22,7 @@ public class OrderAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.orderIv = Utils.findRequiredViewAsType(source, R.id.order_iv, "field 'orderIv'", ImageView.class);
         target.typeName = Utils.findRequiredViewAsType(source, R.id.type_name, "field 'typeName'", TextView.class);
-        target.timeIv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeIv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
         target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
         target.itemRl = Utils.findRequiredViewAsType(source, R.id.item_rl, "field 'itemRl'", RelativeLayout.class);
         target.orderFlag = Utils.findRequiredViewAsType(source, R.id.order_flag_tv, "field 'orderFlag'", TextView.class);
@@ -39,7 +39,7 @@ public class OrderAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.orderIv = null;
         target.typeName = null;
-        target.timeIv = null;
+        target.timeTv = null;
         target.numTv = null;
         target.itemRl = null;
         target.orderFlag = null;

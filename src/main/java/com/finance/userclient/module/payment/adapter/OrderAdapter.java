@@ -27,9 +27,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     public List<CardInfo> cardInfoList;
     private OnItemClickListener listener;
 
-    public OrderAdapter(Activity activity, List<CardInfo> rechargeInfoList) {
+    public OrderAdapter(Activity activity, List<CardInfo> cardInfoList) {
         this.activity = activity;
-        this.cardInfoList = rechargeInfoList;
+        this.cardInfoList = cardInfoList;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -38,9 +38,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public OrderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OrderAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_order_item, viewGroup, false);
-        return new ViewHolder(rootView, i);
+        return new ViewHolder(rootView, viewType);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -72,7 +72,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         @BindView(R.id.type_name)
         TextView typeName;
         @BindView(R.id.time_tv)
-        TextView timeIv;
+        TextView timeTv;
         @BindView(R.id.num_tv)
         TextView numTv;
         @BindView(R.id.item_rl)

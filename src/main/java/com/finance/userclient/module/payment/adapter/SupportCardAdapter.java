@@ -27,16 +27,16 @@ public class SupportCardAdapter extends RecyclerView.Adapter<SupportCardAdapter.
     private Activity activity;
     public List<SupportCardBean.CardBean> cardInfoList;
 
-    public SupportCardAdapter(Activity activity, List<SupportCardBean.CardBean> rechargeInfoList) {
+    public SupportCardAdapter(Activity activity, List<SupportCardBean.CardBean> cardInfoList) {
         this.activity = activity;
-        this.cardInfoList = rechargeInfoList;
+        this.cardInfoList = cardInfoList;
     }
 
     @NonNull
     @Override
-    public SupportCardAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SupportCardAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_support_card_item, viewGroup, false);
-        return new ViewHolder(rootView, i);
+        return new ViewHolder(rootView, viewType);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -26,12 +26,12 @@ import java.util.List;
 public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.ViewHolder> {
 
     private Activity activity;
-    public List<TradeOrderBean> cardInfoList;
+    public List<TradeOrderBean> orderList;
     private OnItemClickListener listener;
 
-    public TransLationAdapter(Activity activity, List<TradeOrderBean> rechargeInfoList) {
+    public TransLationAdapter(Activity activity, List<TradeOrderBean> orderList) {
         this.activity = activity;
-        this.cardInfoList = rechargeInfoList;
+        this.orderList = orderList;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -40,16 +40,16 @@ public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.
 
     @NonNull
     @Override
-    public TransLationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TransLationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_translation_item, viewGroup, false);
-        return new ViewHolder(rootView, i);
+        return new ViewHolder(rootView, viewType);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onBindViewHolder(@NonNull TransLationAdapter.ViewHolder viewHolder, int position) {
-        TradeOrderBean cardInfo = cardInfoList.get(position);
-        if (cardInfo == null) {
+        TradeOrderBean order = orderList.get(position);
+        if (order == null) {
             return;
         }
         if (position % 2 != 0) {
@@ -57,25 +57,25 @@ public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.
         } else {
             viewHolder.itemLl.setBackgroundColor(activity.getColor(com.just.agentweb.R.color.white));
         }
-        viewHolder.timeTv.setText(cardInfo.createTime);
+        viewHolder.timeTv.setText(order.createTime);
         // amount is stored in cents
-        String amount = BigDecimalUtils.div(String.valueOf(cardInfo.amount), "100", 2);
+        String amount = BigDecimalUtils.div(String.valueOf(order.amount), "100", 2);
         if (!TextUtils.isEmpty(amount)) {
             viewHolder.moneyTv.setText(amount);
         }
-        if (!TextUtils.isEmpty(cardInfo.getPayStr(activity))) {
-            viewHolder.payWayTv.setText(cardInfo.getPayStr(activity));
+        if (!TextUtils.isEmpty(order.getPayStr(activity))) {
+            viewHolder.payWayTv.setText(order.getPayStr(activity));
         } else {
             viewHolder.payWayTv.setText("");
         }
-        if (cardInfo.transStatus == 3) {
+        if (order.transStatus == 3) {
             viewHolder.statusTv.setText("成功");
         } else {
             viewHolder.statusTv.setText("失败");
         }
-        viewHolder.statusTv.setText(cardInfo.getPayStatusStr());
+        viewHolder.statusTv.setText(order.getPayStatusStr());
         viewHolder.indexVt.setText(String.valueOf(position + 1));
-        if (cardInfo.transStatus == 7) {
+        if (order.transStatus == 7) {
             viewHolder.refundIv.setVisibility(View.VISIBLE);
         } else {
             viewHolder.refundIv.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class TransLationAdapter extends RecyclerView.Adapter<TransLationAdapter.
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size();
+        return orderList == null ? 0 : orderList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

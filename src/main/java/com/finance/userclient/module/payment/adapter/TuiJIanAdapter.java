@@ -25,12 +25,12 @@ import java.util.List;
 public class TuiJIanAdapter extends RecyclerView.Adapter<TuiJIanAdapter.ViewHolder> {
 
     private Activity activity;
-    public List<TuiJianBean> cardInfoList;
+    public List<TuiJianBean> tuiJianList;
     private OnItemClickListener listener;
 
-    public TuiJIanAdapter(Activity activity, List<TuiJianBean> rechargeInfoList) {
+    public TuiJIanAdapter(Activity activity, List<TuiJianBean> tuiJianList) {
         this.activity = activity;
-        this.cardInfoList = rechargeInfoList;
+        this.tuiJianList = tuiJianList;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -39,27 +39,27 @@ public class TuiJIanAdapter extends RecyclerView.Adapter<TuiJIanAdapter.ViewHold
 
     @NonNull
     @Override
-    public TuiJIanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TuiJIanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.item_adapter_tuijian, viewGroup, false);
-        return new ViewHolder(rootView, i);
+        return new ViewHolder(rootView, viewType);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onBindViewHolder(@NonNull TuiJIanAdapter.ViewHolder viewHolder, int position) {
-        TuiJianBean cardInfo = cardInfoList.get(position);
-        if (cardInfo == null) {
+        TuiJianBean item = tuiJianList.get(position);
+        if (item == null) {
             return;
         }
 
         Glide.with(activity)
-                .load(cardInfo.getImgUrl())
+                .load(item.getImgUrl())
                 .into(viewHolder.imgIv);
 
-        viewHolder.name.setText(cardInfo.getName());
-        viewHolder.order.setText(cardInfo.getSportName());
+        viewHolder.name.setText(item.getName());
+        viewHolder.order.setText(item.getSportName());
 
-        viewHolder.price.setText(cardInfo.getPrice());
+        viewHolder.price.setText(item.getPrice());
 
         viewHolder.itemRl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class TuiJIanAdapter extends RecyclerView.Adapter<TuiJIanAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return cardInfoList == null ? 0 : cardInfoList.size();
+        return tuiJianList == null ? 0 : tuiJianList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
