@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the backend stand-in once on a free port and points the app at it; helpers the job tests share. */
+/** Starts the backend stand-in once on a free port and points the app at it; helpers the screen tests share. */
 public abstract class BackendTest {
     protected static RongbaoBackend backend;
     private static final AtomicInteger MOBILES = new AtomicInteger();

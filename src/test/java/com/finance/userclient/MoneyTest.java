@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoneyJobsTest extends BackendTest {
+public class MoneyTest extends BackendTest {
 
     private static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends BackendTest {
+public class AccountTest extends BackendTest {
 
     private static void type(Activity activity, int id, String text) {
         EditText editText = activity.findViewById(id);
