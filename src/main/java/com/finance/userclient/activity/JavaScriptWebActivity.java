@@ -150,15 +150,15 @@ public class JavaScriptWebActivity extends AppCompatActivity {
      * 替换url字符串中某个参数的值
      *
      * @param text           url地址
-     * @param KeyValue       参数名，例如 status
-     * @param KeyValueToReal 新的参数值，例如 1
+     * @param key            参数名，例如 status
+     * @param value          新的参数值，例如 1
      * @return 替换后的url
      */
-    public String replace(String text, String KeyValue, String KeyValueToReal) {
-        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(KeyValue))
+    public String replace(String text, String key, String value) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(key))
             return text;
-        Pattern p = Pattern.compile("(" + KeyValue + "=[^&]*)");
+        Pattern p = Pattern.compile("(" + key + "=[^&]*)");
         Matcher m = p.matcher(text);
-        return m.replaceAll(KeyValue + "=" + KeyValueToReal);
+        return m.replaceAll(key + "=" + value);
     }
 }

@@ -293,10 +293,10 @@ public class LdFragment extends BaseFragment {
             view = layoutInflater.inflate(R.layout.item_adapter_compa, null);
             // the image id is taken from the shadow layout library's resources
             ImageView img = view.findViewById(com.lihang.R.id.image);
-            TextView userName = view.findViewById(R.id.name);
-            HomeBannerBean children = lists.get(i);
-            Glide.with(mContext).load(children.getUrl()).into(img);
-            userName.setText(children.getName());
+            TextView nameTv = view.findViewById(R.id.name);
+            HomeBannerBean item = lists.get(i);
+            Glide.with(mContext).load(item.getUrl()).into(img);
+            nameTv.setText(item.getName());
             return view;
         }
     }
