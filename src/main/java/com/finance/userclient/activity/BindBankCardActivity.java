@@ -74,7 +74,7 @@ public class BindBankCardActivity extends BaseCompatActivity {
     @BindView(R.id.start_bind_btn)
     Button startBindBtn;
     @BindView(R.id.get_code)
-    TextView getCode;
+    TextView getCodeTv;
     @BindView(R.id.err_bankcard_tv)
     TextView errBankCard;
     @BindView(R.id.err_name_tv)
@@ -215,8 +215,8 @@ public class BindBankCardActivity extends BaseCompatActivity {
         if (isName && isBankNumber && isIdenfyNumber) {
             //获取验证码按钮状态
             boolean isCanGet = RegexUtils.isMobileExact(bankPhone.getText().toString());
-            if (getCode.getText().toString().equals(getString(R.string.btn_get_code_str))){
-                getCode.setEnabled(isCanGet);
+            if (getCodeTv.getText().toString().equals(getString(R.string.btn_get_code_str))){
+                getCodeTv.setEnabled(isCanGet);
             }
             if (isCanGet && codeEt.getText().toString().length() > 0) {
                 startBindBtn.setEnabled(true);
@@ -477,9 +477,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
         timeCountDown = new TimeCountDownTimerUtils(60 * 1000, 1000, new TimeCountDownTimerUtils.TimeCountDownTimerListening() {
             @Override
             public void onTick(long millisUntilFinished) {
-                getCode.setEnabled(false);
-                getCode.setClickable(false);
-                getCode.setText(StringUtil.getString(R.string.code_time_str, millisUntilFinished / 1000));
+                getCodeTv.setEnabled(false);
+                getCodeTv.setClickable(false);
+                getCodeTv.setText(StringUtil.getString(R.string.code_time_str, millisUntilFinished / 1000));
             }
 
             @Override
@@ -494,9 +494,9 @@ public class BindBankCardActivity extends BaseCompatActivity {
      * 刷新获取验证码状态
      */
     private void freshStatus() {
-        getCode.setEnabled(true);
-        getCode.setClickable(true);
-        getCode.setText(R.string.resend_code_str);
+        getCodeTv.setEnabled(true);
+        getCodeTv.setClickable(true);
+        getCodeTv.setText(R.string.resend_code_str);
         if (timeCountDown != null) {
             timeCountDown.cancel();
             timeCountDown = null;

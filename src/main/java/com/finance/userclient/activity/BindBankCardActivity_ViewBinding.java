@@ -53,8 +53,8 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onClick'");
-    target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.get_code, "field 'getCodeTv' and method 'onClick'");
+    target.getCodeTv = Utils.castView(view, R.id.get_code, "field 'getCodeTv'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
     target.bankPhone = null;
     target.codeEt = null;
     target.startBindBtn = null;
-    target.getCode = null;
+    target.getCodeTv = null;
     target.errBankCard = null;
     target.errName = null;
     target.errIdenfyCard = null;
