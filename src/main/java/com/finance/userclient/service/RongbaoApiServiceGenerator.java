@@ -31,10 +31,13 @@ public class RongbaoApiServiceGenerator {
         }
     };
 
+    // 日志拦截器级别（仅 debug 包打印请求内容）
+    static final HttpLoggingInterceptor.Level LOG_LEVEL = AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+
     private static  OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addInterceptor(new CommonHeaderInterceptor())
-            // 配置日志拦截器（仅 debug 包打印请求内容）
-            .addInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
+            // 配置日志拦截器
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(LOG_LEVEL))
             .readTimeout(30, TimeUnit.SECONDS)
             .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
             .hostnameVerifier(SSLSocketClient.getHostnameVerifier())

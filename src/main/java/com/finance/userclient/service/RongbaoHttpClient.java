@@ -1,6 +1,5 @@
 package com.finance.userclient.service;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.finance.userclient.base.Constants;
 
@@ -24,9 +23,9 @@ public class RongbaoHttpClient {
     }
 
     public RongBaoApiService getRongBaoApi() {
-        // 配置日志拦截器（仅 debug 包打印请求内容）
+        // 配置日志拦截器
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(RongbaoApiServiceGenerator.LOG_LEVEL);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new CommonHeaderInterceptor())
