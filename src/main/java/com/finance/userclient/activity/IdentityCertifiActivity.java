@@ -306,14 +306,14 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
         if (resultCode != RESULT_OK || (requestCode != 101 && requestCode != 102)) {
             return;
         }
-        if (requestCode == 102 && resultCode == RESULT_OK) {
+        if (requestCode == 102) {
             mSelected = Matisse.obtainResult(data);
             if (mSelected != null && mSelected.size() > 0) {
                 imageUri = mSelected.get(0);
                 updateImage(imageUri);
             }
         }
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == 101) {
             if (imageUri != null) {
                 updateImage(imageUri);
             }
