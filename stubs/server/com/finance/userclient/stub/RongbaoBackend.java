@@ -50,7 +50,7 @@ public class RongbaoBackend {
             new Venue(1007, "乒乓之家", "乒乓球", 15f, "西城区西直门1号", false),
             new Venue(1008, "动力健身工作室", "健身,游泳,羽毛球", 39f, "通州区新华大街58号", true));
 
-    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="; // 1x1 sign image
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAASwAAADSCAIAAAB/8Gr/AAABxUlEQVR42u3TAQkAAAgEsU9kTbPY0hiCDJbg4FLTwKFIACYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBMCJgQTAiYEEwImBBOCCVUAE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCQETggkBE4IJAROCCcGEKoAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEgAnBhIAJwYSACcGEYELAhGBCwIRgQsCEYELAhGBCwIRgQsCEYELAhPDfAoq+iIGI+PdQAAAAAElFTkSuQmCC"; // sign image: one green 300x210 block (100x70dp on a phone)
     static final String ACC = "finance-account/account/userAccount/", CARD = "finance-account/account/userBankCard/";
     static final String MERCHANT = "融宝演示商户有限公司", MERCHANT_SHORT = "演示商户";
     static final Set<String> NO_TOKEN = Set.of("finance-user/userBusinessDO/login", "finance-user/userCDO/getAuthCode");
