@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rongbaouserwork.R;
@@ -26,6 +28,7 @@ import com.finance.userclient.activity.PaySettingActivity;
 import com.finance.userclient.activity.SystemSetActivity;
 import com.finance.userclient.base.Constants;
 import com.finance.userclient.manager.UserManager;
+import com.finance.userclient.model.CardInfo;
 import com.finance.userclient.model.LoginData;
 import com.finance.userclient.model.SupportCardBean;
 import com.finance.userclient.module.account.activity.MyAccountActivity;
@@ -34,7 +37,11 @@ import com.finance.userclient.module.main.MainActivity;
 import com.finance.userclient.module.main.MainUtil;
 import com.finance.userclient.module.payment.activity.CardPackageActivity;
 import com.finance.userclient.module.payment.activity.SupportBankActivity;
+import com.finance.userclient.module.payment.adapter.CardPackageAdapter;
+import com.finance.userclient.module.payment.adapter.SupportCardAdapter;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -117,6 +124,26 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
+    public void minePageSaysWhenTheServerIsUnreachableAndOutlivesALateAnswer() throws Exception {
+        login(newMobile());
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.tab_mine));
+        View root = main.getWindow().getDecorView();
+        waitForAnswers();
+        backend.stop();
+        try {
+            click(root.findViewById(R.id.set_pay_rl));
+            waitUntil(() -> main.getString(R.string.net_error_msg).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.start();
+        }
+        // the answer comes after the screen is gone: it is dropped, not shown
+        click(root.findViewById(R.id.set_pay_rl));
+        destroy(main);
+        waitForAnswers();
+    }
+
+    @Test
     public void opensTheAccountWithABankCard() throws Exception {
         // OkHttp's log: this build is not debuggable, so no request or answer is written there
         Logger okHttpLog = Logger.getLogger(OkHttpClient.class.getName());
@@ -132,7 +159,9 @@ public class AccountTest extends BackendTest {
         BindBankCardActivity activity = open(BindBankCardActivity.class);
         type(activity, R.id.card_name, "张三 a1!");
         assertEquals("张三a", text(activity.getWindow().getDecorView(), R.id.card_name));
+        type(activity, R.id.bank_phone, "1380000");
         type(activity, R.id.iden_number, "11010119900101123");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.err_mobile_tv).getVisibility());
         type(activity, R.id.bank_card, "9999990000001234");
         type(activity, R.id.bank_phone, mobile);
         waitUntil(() -> "暂不支持该银行卡".equals(ShadowToast.getTextOfLatestToast()));
@@ -149,6 +178,10 @@ public class AccountTest extends BackendTest {
         waitUntil(() -> !activity.findViewById(R.id.get_code).isEnabled());
 
         type(activity, R.id.code_et, "000000".equals(backend.lastSms(mobile)) ? "111111" : "000000");
+        assertTrue(activity.findViewById(R.id.start_bind_btn).isEnabled());
+        type(activity, R.id.iden_number, "11010119900101123");
+        assertFalse(activity.findViewById(R.id.start_bind_btn).isEnabled());
+        type(activity, R.id.iden_number, "110101199001011234");
         assertTrue(activity.findViewById(R.id.start_bind_btn).isEnabled());
         click(activity.findViewById(R.id.start_bind_btn));
         assertEquals(activity.getString(R.string.pls_read_pricity_msg), ShadowToast.getTextOfLatestToast());
@@ -168,6 +201,7 @@ public class AccountTest extends BackendTest {
         type(activity, R.id.bank_card, "6222020000005678");
         type(activity, R.id.code_et, backend.lastSms(mobile));
         waitUntil(() -> "中国工商银行".equals(text(activity.getWindow().getDecorView(), R.id.bank_name)));
+        assertTrue(activity.findViewById(R.id.start_bind_btn).isEnabled());
         click(activity.findViewById(R.id.start_bind_btn));
         Intent page = waitForStarted(activity, MyWebViewActivity.class);
         assertEquals(activity.getString(R.string.open_account_success_msg), ShadowToast.getTextOfLatestToast());
@@ -232,12 +266,41 @@ public class AccountTest extends BackendTest {
         ((CheckBox) add.findViewById(R.id.check_pricity)).setChecked(true);
         click(add.findViewById(R.id.start_bind_btn));
         waitUntil(add::isFinishing);
+        String countdown = text(add.getWindow().getDecorView(), R.id.get_code);
+        destroy(add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(countdown, text(add.getWindow().getDecorView(), R.id.get_code));
 
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         View card = bindItem(list, 1);
         assertEquals("中国农业银行", text(card, R.id.bank_name));
         assertEquals(pack.getString(R.string.borrow_card_str), text(card, R.id.bank_type_tv));
         assertEquals("9876", text(card, R.id.bank_num));
+    }
+
+    @Test
+    public void aReusedCardRowShowsOnlyTheCardItNowHolds() {
+        Activity activity = open(LoginActivity.class);
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        CardInfo icbc = new CardInfo("中国工商银行", 1);
+        icbc.bankCode = "ICBC";
+        icbc.cardNo = "6222020000001234";
+        CardInfo unknown = new CardInfo("某银行", 1);
+        CardPackageAdapter cards = new CardPackageAdapter(activity, Arrays.asList(icbc, unknown));
+        CardPackageAdapter.ViewHolder card = cards.createViewHolder(parent, 0);
+        cards.bindViewHolder(card, 0);
+        cards.bindViewHolder(card, 1);
+        assertEquals("某银行", text(card.itemView, R.id.bank_name));
+        assertEquals("", text(card.itemView, R.id.bank_num));
+
+        SupportCardBean.CardBean named = new SupportCardBean().new CardBean();
+        named.cardBankName = "中国工商银行";
+        SupportCardAdapter banks = new SupportCardAdapter(activity, Arrays.asList(named, new SupportCardBean().new CardBean()));
+        SupportCardAdapter.ViewHolder bank = banks.createViewHolder(parent, 0);
+        banks.bindViewHolder(bank, 0);
+        banks.bindViewHolder(bank, 1);
+        assertEquals("", text(bank.itemView, R.id.bank_name));
     }
 
     @Test

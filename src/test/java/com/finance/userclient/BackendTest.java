@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -149,6 +151,24 @@ public abstract class BackendTest {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /** Takes a screen through pause, stop and destroy, as the system does once it is left. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                controllers.remove(controller);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the app's requests have all been answered and their callbacks have run. */
+    protected static void waitForAnswers() {
+        OkHttpClient client = (OkHttpClient) RongbaoApiServiceGenerator.getRetrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the activity that {@code from} started last, checking its class. */

@@ -99,6 +99,9 @@ public class IdentityCertifiTest extends BackendTest {
         click(activity.findViewById(R.id.camera_two_iv));
         pick(1);
         answerPicture(activity, readablePictures);
+        if (!readablePictures) {
+            assertEquals(activity.getString(R.string.fail_default_msg), ShadowToast.getTextOfLatestToast());
+        }
         // submitting waits for both pictures to be uploaded
         assertEquals(readablePictures, activity.findViewById(R.id.submit_btn).isEnabled());
         return activity;

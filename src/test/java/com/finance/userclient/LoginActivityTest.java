@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -53,6 +54,7 @@ public class LoginActivityTest extends BackendTest {
         }
         ((EditText) activity.findViewById(R.id.code_et)).setText(code);
         ((EditText) activity.findViewById(R.id.code_psd_et)).setText(password);
+        ((CheckBox) activity.findViewById(R.id.check_pricity)).setChecked(true);
         assertTrue(activity.findViewById(R.id.login_btn).isEnabled());
         activity.findViewById(R.id.login_btn).performClick();
         return activity;
@@ -76,11 +78,18 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
-    public void aWrongCodeIsRefusedBeforeAnyRequest() {
+    public void aWrongCodeAnUntickedAgreementOrNoPhoneIsRefusedBeforeAnyRequest() {
         LoginActivity activity = typeAndLogin(newMobile(), "1234", "secret1");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.code_et)).setText(activity.getString(R.string.login_gu_code));
+        ((CheckBox) activity.findViewById(R.id.check_pricity)).setChecked(false);
+        click(activity.findViewById(R.id.login_btn));
+        assertEquals(activity.getString(R.string.pls_read_pricity_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(UserManager.getUserObject());
+        ((EditText) activity.findViewById(R.id.phone_et)).setText("");
+        assertFalse(activity.findViewById(R.id.login_btn).isEnabled());
     }
 
     @Test
@@ -102,6 +111,7 @@ public class LoginActivityTest extends BackendTest {
         assertTrue(agreement.getDialog().isShowing());
         click(agreement.getDialog().findViewById(R.id.agree_btn));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("BottomDialog"));
+        assertTrue(((CheckBox) activity.findViewById(R.id.check_pricity)).isChecked());
         click(activity.findViewById(R.id.pricity_tv));
         agreement = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialog");
         click(agreement.getDialog().findViewById(R.id.close_iv));

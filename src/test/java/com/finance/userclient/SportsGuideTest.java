@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SportsGuideTest extends BackendTest {
@@ -81,10 +81,9 @@ public class SportsGuideTest extends BackendTest {
     }
 
     @Test
-    public void anUnreachableVenueListStaysEmpty() throws Exception {
+    public void anUnreachableVenueListStaysEmptyAndSaysSo() throws Exception {
         ChangguanListActivity activity = open(ChangguanListActivity.class, venueList("http://127.0.0.1:1/app/venue/list"));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> activity.getString(R.string.net_error_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
     }

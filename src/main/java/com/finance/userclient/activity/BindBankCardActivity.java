@@ -200,7 +200,7 @@ public class BindBankCardActivity extends BaseCompatActivity {
                         }
                     } else if (editText.getId() == R.id.bank_card) {
                         checkBankCard();
-                    } else if (editText.getId() == R.id.code_et) {
+                    } else if (editText.getId() == R.id.bank_phone) {
                         if (!RegexUtils.isMobileExact(bankPhone.getText().toString())) {
                             MainUtil.showHint(errMobile, View.GONE);
                         }
@@ -212,19 +212,17 @@ public class BindBankCardActivity extends BaseCompatActivity {
     }
 
     private void checkStatus() {
-        if (isName && isBankNumber && isIdenfyNumber) {
-            //获取验证码按钮状态
-            boolean isCanGet = RegexUtils.isMobileExact(bankPhone.getText().toString());
-            if (getCodeTv.getText().toString().equals(getString(R.string.btn_get_code_str))){
-                getCodeTv.setEnabled(isCanGet);
-            }
-            if (isCanGet && codeEt.getText().toString().length() > 0) {
-                startBindBtn.setEnabled(true);
-                startBindBtn.setAlpha(1f);
-            } else {
-                startBindBtn.setEnabled(false);
-                startBindBtn.setAlpha(0.4f);
-            }
+        //获取验证码按钮状态
+        boolean isCanGet = isName && isBankNumber && isIdenfyNumber && RegexUtils.isMobileExact(bankPhone.getText().toString());
+        if (getCodeTv.getText().toString().equals(getString(R.string.btn_get_code_str))){
+            getCodeTv.setEnabled(isCanGet);
+        }
+        if (isCanGet && codeEt.getText().toString().length() > 0) {
+            startBindBtn.setEnabled(true);
+            startBindBtn.setAlpha(1f);
+        } else {
+            startBindBtn.setEnabled(false);
+            startBindBtn.setAlpha(0.4f);
         }
     }
 
@@ -237,6 +235,7 @@ public class BindBankCardActivity extends BaseCompatActivity {
                         binData = response.body();
                         isBankNumber = true;
                         bankName.setText(response.body().bankName);
+                        checkStatus();
                     } else {
                         isBankNumber = false;
                         showToast(BindBankCardActivity.this, response.body().message, Gravity.CENTER);
@@ -500,6 +499,14 @@ public class BindBankCardActivity extends BaseCompatActivity {
         if (timeCountDown != null) {
             timeCountDown.cancel();
             timeCountDown = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCountDown != null) {
+            timeCountDown.cancel();
         }
     }
 

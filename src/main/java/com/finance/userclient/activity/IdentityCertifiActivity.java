@@ -56,7 +56,7 @@ import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -236,12 +236,11 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
 
                                         @Override
                                         public IncapableCause filter(final Context context, final Item item) {
-                                            try {
-                                                InputStream is = getContentResolver().openInputStream(item.getContentUri());
+                                            try (InputStream is = getContentResolver().openInputStream(item.getContentUri())) {
                                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                                 options.inJustDecodeBounds = true;
                                                 BitmapFactory.decodeStream(is, null, options);
-                                            } catch (FileNotFoundException e) {
+                                            } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
                                             return null;
@@ -329,6 +328,7 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(this, getString(R.string.fail_default_msg), Gravity.CENTER);
         }
     }
 
@@ -392,7 +392,11 @@ public class IdentityCertifiActivity extends BaseCompatActivity {
                             firstImg = response.body().data.url;
                         }
                         freshBtn();
+                    } else {
+                        showToast(IdentityCertifiActivity.this, response.body().message, Gravity.CENTER);
                     }
+                } else {
+                    ErrorUtil.handleError(IdentityCertifiActivity.this, null);
                 }
             }
 

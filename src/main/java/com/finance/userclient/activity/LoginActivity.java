@@ -165,15 +165,13 @@ public class LoginActivity extends BaseCompatActivity {
     }
     
     private void checkLoginBtn() {
-        if (phonEt.getText().toString().length() > 0) {
-            boolean phoneIsRight = RegexUtils.isMobileExact(phonEt.getText().toString().replaceAll(" ", ""));
-            if (phoneIsRight && codeEt.getText().toString().length() > 0 && codePsdEt.getText().length() > 0) {
-                loginBtn.setEnabled(true);
-                loginBtn.setAlpha(1f);
-            } else {
-                loginBtn.setEnabled(false);
-                loginBtn.setAlpha(0.4f);
-            }
+        boolean phoneIsRight = RegexUtils.isMobileExact(phonEt.getText().toString().replaceAll(" ", ""));
+        if (phoneIsRight && codeEt.getText().toString().length() > 0 && codePsdEt.getText().length() > 0) {
+            loginBtn.setEnabled(true);
+            loginBtn.setAlpha(1f);
+        } else {
+            loginBtn.setEnabled(false);
+            loginBtn.setAlpha(0.4f);
         }
     }
     
@@ -203,7 +201,7 @@ public class LoginActivity extends BaseCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismissDialogFragment();
-                                
+                                checkBox.setChecked(true);
                             }
                         });
                     }
@@ -267,6 +265,10 @@ public class LoginActivity extends BaseCompatActivity {
     }
     
     private void postLogin() {
+        if (!checkBox.isChecked()) {
+            showToast(this, getString(R.string.pls_read_pricity_msg), Gravity.CENTER);
+            return;
+        }
         String phone = phonEt.getText().toString().replaceAll(" ", "");
         String password = codePsdEt.getText().toString();
         String code = codeEt.getText().toString();

@@ -42,7 +42,7 @@ public class UserManager {
                     Gson gson = new Gson();
                     mHomeModel = gson.fromJson(string, UserInfoModel.class);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
             }
@@ -102,7 +102,7 @@ public class UserManager {
             try {
                 return new Gson().fromJson(string, LoginData.class);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
         return null;

@@ -15,6 +15,7 @@ import com.finance.userclient.activity.JavaScriptWebActivity;
 import com.finance.userclient.base.BaseCompatActivity;
 import com.finance.userclient.model.ListData;
 import com.finance.userclient.module.payment.adapter.CgListAdapter;
+import com.finance.userclient.utils.ErrorUtil;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 
@@ -70,6 +71,8 @@ public class ChangguanListActivity extends BaseCompatActivity {
                             venueList.clear();
                             venueList.addAll(listData.body);
                             cgListAdapter.notifyDataSetChanged();
+                        } else if (jsStr == null) {
+                            ErrorUtil.handleError(ChangguanListActivity.this, null);
                         }
                     }
                 });
@@ -102,22 +105,27 @@ public class ChangguanListActivity extends BaseCompatActivity {
             url = new URL(path.trim());
             try {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                statusCode = conn.getResponseCode();
-                if (HttpURLConnection.HTTP_OK == statusCode) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    InputStream inputStream = conn.getInputStream();
-                    byte[] buff = new byte[1024];
+                try {
+                    statusCode = conn.getResponseCode();
+                    if (HttpURLConnection.HTTP_OK == statusCode) {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        try (InputStream inputStream = conn.getInputStream()) {
+                            byte[] buff = new byte[1024];
 
-                    while (true) {
-                        int readCount = inputStream.read(buff);
+                            while (true) {
+                                int readCount = inputStream.read(buff);
 
-                        if (-1 == readCount) {
-                            return out.toString("utf-8");
+                                if (-1 == readCount) {
+                                    return out.toString("utf-8");
 
+                                }
+                                out.write(buff, 0, readCount);
+                                out.flush();
+                            }
                         }
-                        out.write(buff, 0, readCount);
-                        out.flush();
                     }
+                } finally {
+                    conn.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

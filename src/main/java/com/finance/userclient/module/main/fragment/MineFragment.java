@@ -213,7 +213,7 @@ public class MineFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BaseModel<UserInfoModel>> call, Throwable t) {
-
+                ErrorUtil.handleError(getActivity(), t);
             }
         });
     }
@@ -225,6 +225,10 @@ public class MineFragment extends Fragment {
         getRongbaoApi().checkIsSetPwd().enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                //页面已离开（请求返回晚于离开页面）
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         ActivityManager.startPaySettingActivioty(getActivity());
@@ -246,7 +250,7 @@ public class MineFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-
+                ErrorUtil.handleError(getActivity(), t);
             }
         });
     }
@@ -294,7 +298,7 @@ public class MineFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-
+                ErrorUtil.handleError(getActivity(), t);
             }
         });
     }

@@ -48,7 +48,7 @@ public class CardPackageAdapter extends RecyclerView.Adapter<CardPackageAdapter.
         CardInfo cardInfo = cardInfoList.get(position);
         String bankCode = cardInfo.bankCode;
         if (TextUtils.isEmpty(bankCode)) {
-            return;
+            bankCode = "";
         }
         //设置图片
         int imageId = ResouseUtils.getImageID(String.format(activity.getString(R.string.bank_icon_key_str), bankCode.toLowerCase()));
@@ -73,6 +73,8 @@ public class CardPackageAdapter extends RecyclerView.Adapter<CardPackageAdapter.
         holder.bankType.setText(cardInfo.cardType == 0 ? activity.getString(R.string.loan_card_str) : activity.getString(R.string.borrow_card_str));
         if (!TextUtils.isEmpty(cardInfo.getCardLastStr())) {
             holder.bankNum.setText(cardInfo.getCardLastStr());
+        } else {
+            holder.bankNum.setText("");
         }
 
     }

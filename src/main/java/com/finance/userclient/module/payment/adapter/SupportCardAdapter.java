@@ -53,6 +53,8 @@ public class SupportCardAdapter extends RecyclerView.Adapter<SupportCardAdapter.
         }
         if (!TextUtils.isEmpty(cardInfo.cardBankName)) {
             viewHolder.bankName.setText(cardInfo.cardBankName);
+        } else {
+            viewHolder.bankName.setText("");
         }
 
         if (cardInfo.cardType == 0) {
